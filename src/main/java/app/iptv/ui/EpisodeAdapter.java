@@ -1,0 +1,107 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyleto.iptv.samplayerplus.R;
+
+import app.iptv.model.Episode;
+
+import e.e.a.t;
+import e.e.a.x;
+
+import java.util.List;
+
+/**
+ * A null list shows no items. Binding still expects each episode's getInfo() to be non-null,
+ * because it is dereferenced before any check.
+ */
+public class EpisodeAdapter extends RecyclerView.d_2 {
+
+    public List<Episode> episodes;
+    public Context context;
+
+    public EpisodeAdapter(List<Episode> episodes, Context context) {
+        this.episodes = episodes;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return (episodes == null) ? 0 : episodes.size();
+    }
+
+    //Getting the view and returning it to the recyclerview
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view;
+
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item, parent, false);
+        // Views start at 0.3, the unfocused alpha of ZoomAlphaFocusListener, so they look
+        // unfocused before focus first changes.
+        view.setAlpha(0.3f);
+        view.setOnFocusChangeListener(ZoomAlphaFocusListener.INSTANCE);
+        return new EpisodeViewHolder(view);
+
+    }
+
+    @Override
+    public void d(final RecyclerView.z viewHolder, int position) {
+        final EpisodeAdapter.EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
+        // Mode 0 is MODE_PRIVATE. URLSERIES is the format pattern EpisodeClickListener fills, and
+        // it is null when the preference was never stored.
+        SharedPreferences preferences = context.getSharedPreferences("SamPlayerPlus", 0);
+        String basicHost = preferences.getString("URLSERIES", null);
+        String user = preferences.getString("USERNAME", null);
+        String password = preferences.getString("PASSWORD", null);
+        final Episode episode = episodes.get(position);
+
+        int idEpisode = episode.getId();
+        //binding the data with the viewholder views
+
+        String title = "Episode " + episode.getEpisodeNum();
+        holder.titleView.setText(title);
+
+        episode.getInfo().getImage();
+
+
+        // When e.b.b.d.a.v(context) is false, neither the cover nor the click listener is set, so
+        // the episode cannot be opened.
+        if (e.b.b.d.a.v(context)) {
+            if (episodes != null && episodes.size() > 0 && episodes.get(position).getInfo().getImage() != null && !(episodes.get(position).getInfo().getImage().equals(""))) {
+                // A new instance is built on every bind with e.c.a.a(context), rather than the
+                // shared t.h(context) used by the movie and series adapters.
+                t.b builder = new t.b(context);
+                builder.b(new e.c.a.a(context));
+                t picasso = builder.a();
+                x rc = picasso.d(episodes.get(position).getInfo().getImage());
+                rc.e(R.drawable.series_default);
+                rc.a(R.drawable.series_default);
+                rc.c(holder.coverView, null);
+            }
+            holder.c.setOnClickListener(new EpisodeClickListener(this, basicHost, episode));
+        }
+
+    }
+
+    public class EpisodeViewHolder extends RecyclerView.z {
+
+
+        public TextView titleView;
+        public ImageView coverView;
+
+        public EpisodeViewHolder(View itemView) {
+            super(itemView);
+
+            titleView = (TextView) itemView.findViewById(R.id.episode_name);
+            coverView = (ImageView) itemView.findViewById(R.id.cover_img);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyleto.iptv.samplayerplus.R;
+
+import app.iptv.model.LiveStream;
+
+import e.e.a.e_2;
+import e.e.a.q;
+import e.e.a.t;
+import e.e.a.x;
+
+import java.util.List;
+
+/**
+ * channels must be non-null because getCount reads it unguarded. selectedPosition starts at 0, so
+ * the first row is highlighted until a caller changes it.
+ */
+public class LiveChannelAdapter extends BaseAdapter {
+
+    public Context context;
+    public List<LiveStream> channels;
+    public LayoutInflater inflater;
+    public int selectedPosition = 0;
+
+    public LiveChannelAdapter(Context context, List<LiveStream> channels) {
+        this.context = context;
+        this.channels = channels;
+    }
+
+    @Override
+    public int getCount() {
+        return channels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return channels.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so an id does not follow its channel when the list is reordered.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (inflater == null)
+            inflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (convertView == null)
+            convertView = inflater.inflate(R.layout.live_channel_item, null);
+        LiveStream channel = channels.get(position);
+        TextView name = (TextView) convertView.findViewById(R.id.ch_name);
+        ImageView image = (ImageView) convertView.findViewById(R.id.ch_img);
+        name.setText(channel.getName());
+
+        // Icons are requested only when e.b.b.d.a.v(context) is true. getStreamIcon() must not
+        // return null, since equals is called on it directly.
+        if (e.b.b.d.a.v(context)) {
+            if (channels != null && channels.get(position) != null && !(channels.get(position).getStreamIcon().equals(""))) {
+                x rc = t.h(context).d(channels.get(position).getStreamIcon());
+
+                rc.e(R.drawable.live_default);
+                rc.d(q.OFFLINE);
+                // try the cache first, load again with an error image when that fails
+                rc.c(image, new e_2() {
+
+                    @Override
+                    public void a() {
+                        // The retry drops the q.OFFLINE setting and also passes live_default to
+                        // rc.a. position is the one captured when the row was built.
+                        x rc = t.h(context).d(channels.get(position).getStreamIcon());
+
+                        rc.e(R.drawable.live_default);
+                        rc.a(R.drawable.live_default);
+                        rc.c(image, new e_2() {
+
+                            @Override
+                            public void a() {
+                            }
+
+                            @Override
+                            public void b() {
+                            }
+                        });
+
+                    }
+
+                    @Override
+                    public void b() {
+                    }
+                });
+
+            }
+
+        }
+
+
+        // The root of live_channel_item must be a LinearLayout and parent must be a ListView, or
+        // these casts throw.
+        LinearLayout mainLayout = (LinearLayout) convertView;
+        if (position == selectedPosition) {
+            name.setTextColor(Color.parseColor("#0078ff"));
+            name.setShadowLayer(10, 0, 0, Color.parseColor("#002953"));
+            // Reusing the row's own top keeps it where it is. A view not yet laid out reports 0,
+            // which scrolls the row to the top of the list.
+            int top = mainLayout.getTop();
+            ((ListView) parent).setSelectionFromTop(position, top);
+        } else {
+            name.setTextColor(Color.parseColor("#5fb9ff"));
+            // 0 is fully transparent ARGB, so this clears any background left on a recycled row.
+            mainLayout.setBackgroundColor(0);
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,110 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyleto.iptv.samplayerplus.R;
+
+import app.iptv.model.MovieStream;
+
+import e.e.a.q;
+import e.e.a.t;
+import e.e.a.x;
+
+import java.util.List;
+
+/**
+ * A null list counts as zero items. Positions still index movies directly, so the list must stay
+ * in step with what was last bound.
+ */
+public class MovieAdapter extends RecyclerView.d_2 {
+
+
+    public List<MovieStream> movies;
+    public Context context;
+
+    public MovieAdapter(List<MovieStream> movies, Context context) {
+        this.movies = movies;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return (movies == null) ? 0 : movies.size();
+    }
+
+
+    // every fifth item gets view type 1
+    @Override
+    public int c(int position) {
+
+        // Positions 0, 5 and 10 give type 1, and positions 1 to 4 give 0. e() ignores viewType and
+        // inflates vod_item for both.
+        int itemPositionBase = position % 5;
+        if (itemPositionBase == 0) {
+            return 1;
+        }
+        return 0;
+    }
+
+    //Getting the view and returning it to the recyclerview
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vod_item, parent, false);
+        // Focus zooms the item without dimming it, so unlike episodes and seasons no starting
+        // alpha is set.
+        view.setOnFocusChangeListener(ZoomFocusListener.INSTANCE);
+        return new MovieViewHolder(view);
+
+    }
+
+    @Override
+    public void d(final RecyclerView.z viewHolder, int position) {
+        final MovieViewHolder holder = (MovieViewHolder) viewHolder;
+        final MovieStream movie = movies.get(position);
+        int streamId = movie.getStreamId();
+        //binding the data with the viewholder views
+
+        String name = movie.getName();
+        holder.titleView.setText(name);
+
+        // When e.b.b.d.a.v(context) is false, no cover is requested and no click listener is set,
+        // so the movie cannot be opened.
+        if (e.b.b.d.a.v(context)) {
+            if (movies.get(position) != null && movies.get(position).getStreamIcon() != null && !(movies.get(position).getStreamIcon().equals(""))) {
+                t picasso = t.h(context);
+                x rc = picasso.d(movies.get(position).getStreamIcon());
+                rc.e(R.drawable.movies_default);
+                rc.d(q.OFFLINE);
+                // If this request fails, MovieImageCallback repeats it without q.OFFLINE and with
+                // movies_default as the error image.
+                rc.c(holder.coverView, new MovieImageCallback(this, position, holder));
+
+            }
+            holder.c.setOnClickListener(new MovieClickListener(this, movie));
+        }
+
+    }
+
+    public class MovieViewHolder extends RecyclerView.z {
+
+
+        public TextView titleView;
+        public ImageView coverView;
+
+        public MovieViewHolder(View itemView) {
+            super(itemView);
+
+
+            titleView = (TextView) itemView.findViewById(R.id.vod_name);
+            coverView = (ImageView) itemView.findViewById(R.id.cover_img);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyleto.iptv.samplayerplus.R;
+
+import app.iptv.model.Season;
+
+import e.e.a.t;
+import e.e.a.x;
+
+import java.util.List;
+
+/**
+ * listener must be non-null before any season is clicked, because SeasonViewHolder calls it
+ * without a check.
+ */
+public class SeasonAdapter extends RecyclerView.d_2 {
+
+    public List<Season> seasons;
+    public Context context;
+    public OnItemClickListener listener;
+
+    public SeasonAdapter(List<Season> seasons, Context context, OnItemClickListener listener) {
+        this.seasons = seasons;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        return (seasons == null) ? 0 : seasons.size();
+    }
+
+    //Getting the view and returning it to the recyclerview
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.saisons_item, parent, false);
+        // 0.3 matches the unfocused alpha of SeasonZoomAlphaFocusListener, so new views look
+        // unfocused before focus first changes.
+        view.setAlpha(0.3f);
+        view.setOnFocusChangeListener(SeasonZoomAlphaFocusListener.INSTANCE);
+        return new SeasonViewHolder(view);
+
+    }
+
+    @Override
+    public void d(final RecyclerView.z viewHolder, int position) {
+        SeasonAdapter.SeasonViewHolder holder = (SeasonViewHolder) viewHolder;
+
+        //binding the data with the viewholder views
+        String name = seasons.get(position).getName();
+
+        holder.titleView.setText(name);
+
+        if (e.b.b.d.a.v(context)) {
+            if (seasons.get(position).getCover() != null && !seasons.get(position).getCover().isEmpty()) {
+                // A new instance is built for every bound season, with e.c.a.a(context) passed to
+                // builder.b. Seasons with a null or empty cover skip the request.
+                t.b builder = new t.b(context);
+                builder.b(new e.c.a.a(context));
+                t picasso = builder.a();
+                x rc = picasso.d(seasons.get(position).getCover());
+                rc.e(R.drawable.series_default);
+                rc.a(R.drawable.series_default);
+                rc.c(holder.coverView, null);
+            }
+
+
+        }
+
+    }
+
+    public class SeasonViewHolder extends RecyclerView.z implements View.OnClickListener {
+
+        public TextView titleView;
+        public ImageView coverView;
+
+        public SeasonViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.saison_name);
+            coverView = (ImageView) itemView.findViewById(R.id.cover_saison);
+            // Set once per holder rather than on each bind, so a click reports the holder's index
+            // at click time, not a captured position.
+            itemView.setOnClickListener(this);
+
+        }
+
+        @Override
+
+        public void onClick(View view) {
+            listener.onItemClick2(view, this.i == -1 ? this.e_4 : i);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyleto.iptv.samplayerplus.R;
+
+import app.iptv.model.Series;
+
+import e.e.a.q;
+import e.e.a.t;
+import e.e.a.x;
+
+import java.util.List;
+
+/**
+ * Shares vod_item with MovieAdapter, so both bind the same view ids. A null list counts as zero
+ * items.
+ */
+public class SerieAdapter extends RecyclerView.d_2 {
+
+
+    public List<Series> series;
+    public Context context;
+
+    public SerieAdapter(List<Series> series, Context context) {
+        this.series = series;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return (series == null) ? 0 : series.size();
+    }
+
+    //Getting the view and returning it to the recyclerview
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vod_item, parent, false);
+        view.setOnFocusChangeListener(SerieZoomFocusListener.INSTANCE);
+        return new SerieViewHolder(view);
+
+    }
+
+    @Override
+    public void d(final RecyclerView.z viewHolder, int position) {
+        final SerieViewHolder holder = (SerieViewHolder) viewHolder;
+        final Series serie = series.get(position);
+        int seriesId = serie.getSeriesId();
+        String.valueOf(seriesId);
+        //binding the data with the viewholder views
+
+        String name = serie.getName();
+        holder.titleView.setText(name);
+
+        // When e.b.b.d.a.v(context) is false, no cover is requested and no click listener is set,
+        // so the series cannot be opened.
+        if (e.b.b.d.a.v(context)) {
+            if (series.get(position) != null && series.get(position).getCover() != null && !(series.get(position).getCover().equals("")))
+            {
+                t picasso = t.h(context);
+                x rc = picasso.d(series.get(position).getCover());
+                rc.e(R.drawable.series_default);
+                rc.d(q.OFFLINE);
+                // If this request fails, SerieImageCallback repeats it without q.OFFLINE and with
+                // series_default as the error image.
+                rc.c(holder.coverView, new SerieImageCallback(this, position, holder));
+
+            }
+            holder.c.setOnClickListener(new SerieClickListener(this, serie));
+        }
+
+    }
+
+    public class SerieViewHolder extends RecyclerView.z {
+
+
+        public TextView titleView;
+        public ImageView coverView;
+        public SerieViewHolder(View itemView) {
+            super(itemView);
+
+
+            titleView = (TextView) itemView.findViewById(R.id.vod_name);
+            coverView = (ImageView) itemView.findViewById(R.id.cover_img);
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import app.ui.handlers.model.SeriesStream;
+
+import com.cyleto.iptv.samplayerplus.R;
+import com.cyleto.iptv.samplayerplus.SeriesActivity;
+
+import java.util.List;
+
+public class SeriesCallback implements j.d_2<List<SeriesStream>> {
+
+    public final SeriesActivity activity;
+
+    public SeriesCallback(SeriesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.b<List<SeriesStream>> call, j.n<List<SeriesStream>> response) {
+        if ((response.b) != null) {
+            // we have data, all is ok.
+            activity.loadingGif.setVisibility(View.GONE);
+            SeriesActivity.showSeries(activity, response.b);
+        } else {
+            // no data, show the no-connection message
+            activity.showDialog(activity.getString(R.string.no_connection));
+        }
+    }
+
+    @Override
+    public void b(j.b<List<SeriesStream>> call, Throwable t) {
+        activity.loadingGif.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,211 @@
+package com.cyleto.iptv.samplayerplus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.iptv.model.MovieDetail;
+import iptv.net.ApiClient;
+
+import com.google.android.gms.ads.AdView;
+import com.cyleto.iptv.samplayerplus.utils.SamInterface;
+
+import e.b.b.c.a.e_2;
+import app.net.cache.a;
+
+import e.e.a.t;
+import e.e.a.x;
+
+import j.b;
+import j.d_2;
+import j.n;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Shows one VOD item's details, fetched by its vodId, and lets the user play the stream or open
+ * its trailer.
+ */
+public class MovieDetailsActivity extends Activity {
+    public ImageView coverImage;
+    public TextView titleText, genreText, yearText, durationText, plotText;
+    public RatingBar ratingBar;
+    public Button playButton, trailerButton;
+    public GifImageView loadingGif;
+    public Dialog dialog;
+    public SharedPreferences prefs;
+    public String streamUrl;
+    public String trailerId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie_details);
+        AdView adView = (AdView) findViewById(R.id.adView);
+        e_2 adRequest = new e_2(new e_2.a());
+        adView.a(adRequest);
+
+        // The server URL, credentials and stream URL format come from the values stored under
+        // "SamPlayerPlus"; any missing key reads as null.
+        prefs = getSharedPreferences("SamPlayerPlus", Context.MODE_PRIVATE);
+        String actUrl = prefs.getString("URLACT", null);
+        String user = prefs.getString("USERNAME", null);
+        String pass = prefs.getString("PASSWORD", null);
+        String streamFormat = prefs.getString("URLMOVIES", null);
+
+        // The launching intent must carry extras; "vodId" and "contaienr" are read from them.
+        Bundle args = getIntent().getExtras();
+        String vodId = args.getString("vodId");
+        String container = args.getString("contaienr");
+
+        loadingGif = (GifImageView) findViewById(R.id.loading_gif);
+        loadingGif.setVisibility(View.VISIBLE);
+        coverImage = (ImageView) findViewById(R.id.cover_img);
+        TextView vodName = (TextView) findViewById(R.id.vod_name);
+        titleText = (TextView) findViewById(R.id.txt_vod_name);
+        genreText = (TextView) findViewById(R.id.txt_genre);
+        yearText = (TextView) findViewById(R.id.txt_year);
+        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        durationText = (TextView) findViewById(R.id.txt_duration);
+        plotText = (TextView) findViewById(R.id.txt_plot);
+        playButton = (Button) findViewById(R.id.btn_play);
+        trailerButton = (Button) findViewById(R.id.btn_trailer);
+
+        // The trailer button starts out focusable and in the selected state.
+        trailerButton.setFocusable(true);
+        trailerButton.setSelected(true);
+
+        // The details request is sent only when a.v(...) returns true; otherwise the no-connection
+        // alert is shown and the fields stay empty.
+        if (e.b.b.d.a.v(getApplicationContext())) {
+            SamInterface api = ApiClient.getRetrofit().b(SamInterface.class);
+            api.doGetMovieDetails(actUrl, user, pass, "get_vod_info", vodId)
+                    .v(new d_2<MovieDetail>() {
+                                               @Override
+                                               public void a(b<MovieDetail> call, n<MovieDetail> response) {
+                                                   // A null response.b shows the no-connection alert
+                                                   // and leaves the loading indicator visible.
+                                                   if (response.b != null) {
+                                                       loadingGif.setVisibility(View.GONE);
+                                                       titleText.setText(response.b.getInfo().getName());
+                                                       genreText.setText(response.b.getInfo().getGenre());
+                                                       yearText.setText(response.b.getInfo().getReleaseDate());
+                                                       // The rating is halved for the star bar, e.g. "7.4"
+                                                       // shows 3.7 stars; a null or empty rating shows 5
+                                                       // stars.
+                                                       if (response.b != null && response.b.getInfo().getRating() != null && !response.b.getInfo().getRating().equals("")) {
+                                                           ratingBar.setRating(Float.parseFloat(response.b.getInfo().getRating()) / 2);
+                                                       } else {
+                                                           ratingBar.setRating(5f);
+                                                       }
+                                                       durationText.setText(response.b.getInfo().getDuration());
+                                                       plotText.setText(response.b.getInfo().getPlot());
+                                                       // The cover loads through a builder given the
+                                                       // app-context cache; movies_default serves as both
+                                                       // placeholder and error image.
+                                                       t.b builder = new t.b(getApplicationContext());
+                                                       builder.b(new a(getApplicationContext()));
+                                                       x request = builder.a().d(response.b.getInfo().getCoverUrl());
+                                                       request.e(R.drawable.movies_default);
+                                                       request.a(R.drawable.movies_default);
+                                                       request.c(coverImage, null);
+                                                       // vodId fills the first placeholder of the format
+                                                       // and the container the second, e.g. "%s.%s" with
+                                                       // "42" and "mkv" gives "42.mkv". Until this line
+                                                       // runs, streamUrl is null and the play button passes
+                                                       // null.
+                                                       streamUrl = String.format(streamFormat, vodId, container);
+                                                       trailerId = response.b.getInfo().getYoutubeTrailer();
+                                                   } else {
+                                                       showAlert(getString(R.string.no_connection));
+                                                   }
+                                               }
+
+                                               @Override
+                                               public void b(b<MovieDetail> call, Throwable t) {
+                                                   loadingGif.setVisibility(View.GONE);
+                                               }
+                                           }
+                    );
+        } else {
+            showAlert(getString(R.string.no_connection));
+        }
+
+        playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent movie = new Intent(getApplicationContext(), VodPlayerActivity.class);
+                movie.putExtra("url", streamUrl);
+                startActivity(movie);
+            }
+        });
+
+        trailerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A null or empty trailer id makes the button do nothing.
+                if (trailerId != null && !trailerId.equals("")) {
+                    String id = trailerId;
+                    Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + id));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://www.youtube.com/watch?v=" + id));
+                    // The YouTube app scheme is tried first; when no activity handles it, the web
+                    // watch page opens instead.
+                    try {
+                        startActivity(appIntent);
+                    } catch (ActivityNotFoundException ex) {
+                        startActivity(webIntent);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows a message with only the cancel button, since the validate button is hidden. Each call
+     * replaces the dialog field.
+     */
+    public void showAlert(String message) {
+        dialog = new Dialog(this);
+        // Window features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.custom_dialog);
+        Button _btnVSlaidate = (Button) dialog.findViewById(R.id.btn_validate);
+        Button _btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView txtAlert = (TextView) dialog.findViewById(R.id.alert_msg);
+        txtAlert.setText(message);
+        _btnVSlaidate.setVisibility(View.GONE);
+        _btnCancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+        // Dismisses whichever dialog the field holds when this one closes, which may be a newer
+        // one.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                MovieDetailsActivity.this.dialog.dismiss();
+            }
+        });
+    }
+}
