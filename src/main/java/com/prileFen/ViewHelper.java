@@ -31,7 +31,7 @@ public class ViewHelper {
      * Each short is XORed with key and truncated to 16 bits, e.g. 0x48 ^ 0x20 = 0x68. offset +
      * length must stay within data, and a negative length throws.
      */
-    public static  String xorChars(short[] data, int offset, int length, int key) {
+    public static  String decode(short[] data, int offset, int length, int key) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char) (data[offset + i] ^ key);
@@ -39,8 +39,12 @@ public class ViewHelper {
         return new String(result);
     }
 
+    public static int getInt() {
+        return getFlag();
+    }
+
     public static int getFlag() {
-        int value = ViewUtils.computeFlag((Object) "\u06e0\u06e1\u06e8");
+        int value = ViewUtils.hashOf((Object) "\u06e0\u06e1\u06e8");
         // The mask has its top bit set, so the result is negative exactly when computeFlag returns
         // zero or more.
         return value ^ 0xffe554f0;
@@ -151,11 +155,6 @@ public class ViewHelper {
         for (int i = 0; i < result.length; i = "".length() + 1) {}
 
         return new String(result);
-    }
-
-    public static String decryptString(Object data1, Object data2) {
-        if (AppFlags.getFlag() < 0) {return pinViewz.decrypt((String) data1, (String) data2);}
-        return null;
     }
 
     public static String charSequenceToString(Object data1) {

@@ -121,7 +121,7 @@ public class ViewUtils
 
     public static SharedPreferences getActivityPreferences(Object activity) {
         if (AppFlags.getFlag() <= 0) {
-            return ((MainActivity) activity).preferences;
+            return ((MainActivity) activity).prefs;
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class ViewUtils
      * NegativeArraySizeException. Each short is XORed with xorKey and cut to 16 bits, e.g. 0x41 ^
      * 0x01 gives 0x40.
      */
-    public static String decodeChars(short[] array, int offset, int length, int xorKey) {
+    public static String decode(short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int idx = 0; idx < length; idx++) {
             chars[idx] = (char)(array[offset + idx] ^ xorKey);
@@ -252,6 +252,14 @@ public class ViewUtils
     // Fixed value derived from a string's hash; gates the helpers in this package.
     public static int getCheckValue() {
         return 0xffe55872 ^ hashOf("\u06df\u06e4\u06df");
+    }
+
+    public static int getFlag() {
+        return getCheckValue();
+    }
+
+    public static void onActivityCreated(Object activity) {
+        WidgetUtils.applyMod(activity);
     }
 
     public static int hashOf(Object o) {

@@ -22,6 +22,7 @@ import com.cyleto.iptv.samplayerplus.MainActivity;
 import com.cyleto.iptv.samplayerplus.AppFlags;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.util.Calendar;
@@ -180,6 +181,33 @@ public class WidgetUtils
         return 0xffe545ff ^ ViewUtils.hashOf("\u06e4\u06e3\u06e1");
     }
 
+    public static int getFlag() {
+        return getCheckValue();
+    }
+
+    public static int getInt2() {
+        return getCheckValue();
+    }
+
+    /**
+     * Shows the current date-time in MainActivity's title, in the title's own pattern, and
+     * refreshes it each second until the activity is destroyed.
+     */
+    public static void actualTime(Object activity) {
+        final MainActivity main = (MainActivity) activity;
+        main.titleText.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (main.isDestroyed()) {
+                    return;
+                }
+                SimpleDateFormat dateFormat = new SimpleDateFormat(ViewHelper.decode(MainActivity.getShortKeys(), 42, 10, 3045));
+                main.titleText.setText(dateFormat.format(new Date()));
+                main.titleText.postDelayed(this, 1000);
+            }
+        }, 1000);
+    }
+
     public static SharedPreferences.Editor editPrefs(Object prefs) {
         if (getCheckValue() <= 0) {
             return ((SharedPreferences) prefs).edit();
@@ -205,7 +233,7 @@ public class WidgetUtils
      * Needs offset + length <= array.length. Each short XOR xorKey keeps the low 16 bits, e.g.
      * 0x0141 ^ 0x0100 gives 0x0041.
      */
-    public static String decodeChars(short[] array, int offset, int length, int xorKey) {
+    public static String decode(short[] array, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int idx = 0; idx < length; idx++) {
             chars[idx] = (char)(array[offset + idx] ^ xorKey);

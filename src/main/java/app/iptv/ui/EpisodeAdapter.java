@@ -76,10 +76,10 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
         // the episode cannot be opened.
         if (e.b.b.d.a.v(context)) {
             if (episodes != null && episodes.size() > 0 && episodes.get(position).getInfo().getImage() != null && !(episodes.get(position).getInfo().getImage().equals(""))) {
-                // A new instance is built on every bind with e.c.a.a(context), rather than the
+                // A new instance is built on every bind with a DiskCacheDownloader, rather than the
                 // shared t.h(context) used by the movie and series adapters.
                 t.b builder = new t.b(context);
-                builder.b(new e.c.a.a(context));
+                builder.b(new app.net.cache.DiskCacheDownloader(context));
                 t picasso = builder.a();
                 x rc = picasso.d(episodes.get(position).getInfo().getImage());
                 rc.e(R.drawable.series_default);

@@ -25,7 +25,7 @@ public class MovieClickListener implements View.OnClickListener {
         // change where MovieDetailsActivity reads them.
         Intent i2 = new Intent(adapter.context, MovieDetailsActivity.class);
         i2.putExtra("contaienr", movie.getContainerExtension());
-        i2.putExtra("vodId", movie.getStreamId());
+        i2.putExtra("vodId", String.valueOf(movie.getStreamId()));
         adapter.context.startActivity(i2);
 
     }

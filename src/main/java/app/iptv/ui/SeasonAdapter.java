@@ -63,10 +63,10 @@ public class SeasonAdapter extends RecyclerView.d_2 {
 
         if (e.b.b.d.a.v(context)) {
             if (seasons.get(position).getCover() != null && !seasons.get(position).getCover().isEmpty()) {
-                // A new instance is built for every bound season, with e.c.a.a(context) passed to
+                // A new instance is built for every bound season, with a DiskCacheDownloader passed to
                 // builder.b. Seasons with a null or empty cover skip the request.
                 t.b builder = new t.b(context);
-                builder.b(new e.c.a.a(context));
+                builder.b(new app.net.cache.DiskCacheDownloader(context));
                 t picasso = builder.a();
                 x rc = picasso.d(seasons.get(position).getCover());
                 rc.e(R.drawable.series_default);

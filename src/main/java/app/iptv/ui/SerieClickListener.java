@@ -22,8 +22,8 @@ public class SerieClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         Intent i2 = new Intent(adapter.context, SerieDetailsActivity.class);
-        // serieId is sent as a String, so 42 becomes "42" and must be read as a string extra.
-        // MovieClickListener sends an int vodId instead.
+        // serieId is sent as a String, so 42 becomes "42" and must be read as a string extra,
+        // like MovieClickListener's vodId.
         i2.putExtra("serieId", String.valueOf(serie.getSeriesId()));
         i2.putExtra("serieName", serie.getName());
         i2.putExtra("serieImg", serie.getCover());

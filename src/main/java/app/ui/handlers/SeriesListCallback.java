@@ -2,14 +2,14 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.ui.handlers.model.SeriesStream;
+import app.iptv.model.Series;
 
 import com.cyleto.iptv.samplayerplus.R;
 import com.cyleto.iptv.samplayerplus.SeriesActivity;
 
 import java.util.List;
 
-public class SeriesListCallback implements j.d_2<List<SeriesStream>> {
+public class SeriesListCallback implements j.d_2<List<Series>> {
 
     public final SeriesActivity activity;
 
@@ -18,7 +18,7 @@ public class SeriesListCallback implements j.d_2<List<SeriesStream>> {
     }
 
     @Override
-    public void a(j.b<List<SeriesStream>> call, j.n<List<SeriesStream>> response) {
+    public void a(j.b<List<Series>> call, j.n<List<Series>> response) {
         activity.loadingGif.setVisibility(View.GONE);
         if (response.b != null) {
             // we have data
@@ -30,7 +30,7 @@ public class SeriesListCallback implements j.d_2<List<SeriesStream>> {
     }
 
     @Override
-    public void b(j.b<List<SeriesStream>> call, Throwable t) {
+    public void b(j.b<List<Series>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
     }
 }

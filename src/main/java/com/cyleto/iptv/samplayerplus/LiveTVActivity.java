@@ -57,7 +57,7 @@ import app.iptv.model.LiveStream;
 import iptv.net.ApiClient;
 import iptv.net.SwipeTouchListener;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import app.net.cache.DiskCacheDownloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -306,7 +306,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
      * Only records the index and hides the panel. It does not start playback.
      */
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemClick2(View v, int position) {
         selectedChannel = position;
         LinearLayout panel = (LinearLayout) findViewById(R.id.panel);
         panel.setVisibility(View.GONE);
@@ -324,12 +324,12 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         channelNumberText.setText(String.valueOf(1));
         channelNameText.setText(channels.get(0).getName());
         Picasso.Builder builder = new Picasso.Builder(getApplicationContext());
-        builder.downloader(new OkHttp3Downloader(getApplicationContext()));
+        builder.downloader(new DiskCacheDownloader(getApplicationContext()));
         // An empty icon string skips the load, so the previous image stays.
         if (!"".equals(channels.get(0).getStreamIcon())) {
             RequestCreator rc = builder.build().load(channels.get(0).getStreamIcon());
-            rc.e(R.drawable.live_default);
-            rc.a(R.drawable.live_default);
+            rc.placeholder(R.drawable.live_default);
+            rc.error(R.drawable.live_default);
             rc.into(channelImage, null);
         }
         player = ExoPlayerFactory.newSimpleInstance(this);
@@ -443,11 +443,11 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         channelNumberText.setText(String.valueOf(selectedChannel + 1));
         channelNameText.setText(channels.get(selectedChannel).getName());
         Picasso.Builder builder = new Picasso.Builder(this);
-        builder.downloader(new OkHttp3Downloader(this));
+        builder.downloader(new DiskCacheDownloader(this));
         if (!"".equals(channels.get(selectedChannel).getStreamIcon())) {
             RequestCreator rc = builder.build().load(channels.get(selectedChannel).getStreamIcon());
-            rc.e(R.drawable.live_default);
-            rc.a(R.drawable.live_default);
+            rc.placeholder(R.drawable.live_default);
+            rc.error(R.drawable.live_default);
             rc.into(channelIconImage, null);
         }
     }

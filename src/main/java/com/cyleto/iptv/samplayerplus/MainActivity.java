@@ -126,15 +126,15 @@ public class MainActivity extends Activity {
         // These are read once here and captured by the click listeners, so preference changes made
         // later are not seen until the activity is created again.
         final String username = prefs.getString(WidgetUtils.decode(getShortKeys(), 13, 6, 1890), null);
-        final String password = prefs.getString(ToolClass.decode(getShortKeys(), 19, 8, 2864), null);
-        final String server = prefs.getString(ToolClass.decode(getShortKeys(), 27, 8, 1546), null);
+        final String password = prefs.getString(ViewHelper.decode(getShortKeys(), 19, 8, 2864), null);
+        final String server = prefs.getString(ViewHelper.decode(getShortKeys(), 27, 8, 1546), null);
         String exp = prefs.getString(WidgetUtils.decode(getShortKeys(), 35, 7, 1248), null);
 
         titleText=findViewById(R.id.box_title_tv);
 
         // The title shows the time the activity was created and is not refreshed here.
         Date now= new Date();
-        SimpleDateFormat dateFormat= new SimpleDateFormat(ToolClass.decode(getShortKeys(), 42, 10, 3045));
+        SimpleDateFormat dateFormat= new SimpleDateFormat(ViewHelper.decode(getShortKeys(), 42, 10, 3045));
         String datetime = dateFormat.format(now);
 
         titleText.setText(datetime);
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
                 // Without a connection the click does nothing at all.
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getRetrofit().b(SamInterface.class);
+                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
                     // The action string alone selects the category kind, so all three buttons
                     // share one request method.
                     final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_live_categories");
@@ -200,7 +200,7 @@ public class MainActivity extends Activity {
 
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getRetrofit().b(SamInterface.class);
+                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
                     final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_vod_categories");
                     in.v(new d_2<List<Category>>() {
                         @Override
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
 
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getRetrofit().b(SamInterface.class);
+                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
                     final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_series_categories");
                     in.v(new d_2<List<Category>>() {
                         @Override

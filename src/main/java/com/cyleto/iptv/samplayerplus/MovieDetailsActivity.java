@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
 import e.b.b.c.a.e_2;
-import app.net.cache.a;
+import app.net.cache.DiskCacheDownloader;
 
 import e.e.a.t;
 import e.e.a.x;
@@ -92,7 +92,7 @@ public class MovieDetailsActivity extends Activity {
         // The details request is sent only when a.v(...) returns true; otherwise the no-connection
         // alert is shown and the fields stay empty.
         if (e.b.b.d.a.v(getApplicationContext())) {
-            SamInterface api = ApiClient.getRetrofit().b(SamInterface.class);
+            SamInterface api = ApiClient.getClient().create(SamInterface.class);
             api.doGetMovieDetails(actUrl, user, pass, "get_vod_info", vodId)
                     .v(new d_2<MovieDetail>() {
                                                @Override
@@ -118,7 +118,7 @@ public class MovieDetailsActivity extends Activity {
                                                        // app-context cache; movies_default serves as both
                                                        // placeholder and error image.
                                                        t.b builder = new t.b(getApplicationContext());
-                                                       builder.b(new a(getApplicationContext()));
+                                                       builder.b(new DiskCacheDownloader(getApplicationContext()));
                                                        x request = builder.a().d(response.b.getInfo().getCoverUrl());
                                                        request.e(R.drawable.movies_default);
                                                        request.a(R.drawable.movies_default);

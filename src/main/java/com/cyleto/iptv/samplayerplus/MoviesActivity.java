@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.iptv.player.core.FirstCategoryMoviesCallback;
+import app.ui.handlers.MoviesCategoryCallback;
 import app.ui.handlers.MoviesListCallback;
 import app.iptv.model.Category;
 import app.iptv.model.MovieStream;
@@ -111,7 +111,7 @@ public class MoviesActivity extends Activity {
         // Categories are requested only when a.v(this) returns true; otherwise the loading
         // indicator stays visible and no alert is shown.
         if (a.v(this)) {
-            SamInterface api = ApiClient.getRetrofit().b(SamInterface.class);
+            SamInterface api = ApiClient.getClient().create(SamInterface.class);
             api.doGetMovieCats(actUrl, username, password, "get_vod_categories")
                     .v(new d_2<List<Category>>() {
                                                @Override
@@ -150,7 +150,7 @@ public class MoviesActivity extends Activity {
                 if (a.v(getApplicationContext())) {
                     String categoryId = categoryAdapter.categories.get(position).getCategoryId();
                     loadingGif.setVisibility(View.VISIBLE);
-                    ApiClient.getRetrofit().b(SamInterface.class)
+                    ApiClient.getClient().create(SamInterface.class)
                             .doGetMovies(actUrl, username, password, "get_vod_streams", categoryId)
                             .v(new MoviesListCallback(MoviesActivity.this));
                 } else {
@@ -169,14 +169,14 @@ public class MoviesActivity extends Activity {
         final String actUrl = prefs.getString("URLACT", null);
         final String username = prefs.getString("USERNAME", null);
         final String password = prefs.getString("PASSWORD", null);
-        SamInterface api = ApiClient.getRetrofit().b(SamInterface.class);
+        SamInterface api = ApiClient.getClient().create(SamInterface.class);
         // A null or empty list, or a first category with an empty id, leaves the list without an
         // adapter, and no movies load.
         if (categories != null && !categories.isEmpty()) {
         if (categories.get(0) != null && !categories.get(0).getCategoryId().equals("")) {
             // Loads the first category's movies without waiting for a click.
             api.doGetMovies(actUrl, username, password, "get_vod_streams", categories.get(0).getCategoryId())
-                    .v(new FirstCategoryMoviesCallback(this));
+                    .v(new MoviesCategoryCallback(this));
             categoryList = (ListView) findViewById(R.id.cat_list);
             categoryAdapter = new VodCategoryAdapter(MoviesActivity.this, categories);
             categoryList.setAdapter(categoryAdapter);

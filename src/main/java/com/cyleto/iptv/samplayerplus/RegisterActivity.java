@@ -57,7 +57,7 @@ public class RegisterActivity extends Activity {
                     {
                         loadingGif.setVisibility(View.VISIBLE);
 
-                        SamInterface api = ApiClient.getRetrofit().b(SamInterface.class);
+                        SamInterface api = ApiClient.getClient().create(SamInterface.class);
                         // The API path is appended to the server text as typed, so "S" becomes
                         // "S/player_api.php?". A trailing slash in the entry gives a double slash.
                         api.doLogin(serverField.getText().toString() + "/player_api.php?",

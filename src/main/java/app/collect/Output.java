@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Where a Sink writes its values.
+ */
+public interface Output {
+}

@@ -1,0 +1,14 @@
+package j;
+
+import retrofit2.Response;
+
+/**
+ * Stand-in for Retrofit's Response under its shrunk name: b is the body, null when none came.
+ */
+public final class n<T> {
+    public final T b;
+
+    public n(Response<T> response) {
+        this.b = response.body();
+    }
+}
