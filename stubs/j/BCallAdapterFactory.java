@@ -3,6 +3,7 @@ package j;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -19,6 +20,7 @@ public final class BCallAdapterFactory extends CallAdapter.Factory {
             return null;
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        final Executor executor = retrofit.callbackExecutor() != null ? retrofit.callbackExecutor() : Runnable::run;
         return new CallAdapter<Object, b<?>>() {
             @Override
             public Type responseType() {
@@ -27,7 +29,7 @@ public final class BCallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public b<?> adapt(Call<Object> call) {
-                return new b<>(call);
+                return new b<>(call, executor);
             }
         };
     }
