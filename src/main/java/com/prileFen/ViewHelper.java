@@ -45,7 +45,7 @@ public class ViewHelper {
 
     public static int getFlag() {
         int value = ViewUtils.hashOf((Object) "\u06e0\u06e1\u06e8");
-        // The mask has its top bit set, so the result is negative exactly when computeFlag returns
+        // The mask has its top bit set, so the result is negative exactly when hashOf returns
         // zero or more.
         return value ^ 0xffe554f0;
     }
