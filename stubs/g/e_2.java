@@ -1,3 +1,4 @@
+// Stand-in: a class of OkHttp under its shrunk name, a facade over the served OkHttp 3.14.9.
 package g;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in: a class of Retrofit under its shrunk name, a facade over the served Retrofit 2.9.0.
 package j;
 
 import java.util.concurrent.Executor;

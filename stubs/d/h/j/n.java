@@ -1,3 +1,4 @@
+// Stand-in: an AndroidX core view-animation class under its shrunk name, handing on to the framework.
 package d.h.j;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in: a class of Picasso under its shrunk name, a facade over the served Picasso 2.5.2.
 package e.e.a;
 
 import android.widget.ImageView;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Performance, which is not served here.
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
