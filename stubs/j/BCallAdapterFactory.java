@@ -1,4 +1,4 @@
-// Stand-in: a class of Retrofit under its shrunk name, a facade over the served Retrofit 2.9.0.
+// Stand-in glue: the Retrofit 2.9.0 call adapter that returns the shrunk call b.
 package j;
 
 import java.lang.annotation.Annotation;
