@@ -161,8 +161,7 @@ public class SeriesActivity extends Activity {
         String username = prefs.getString("USERNAME", null);
         String password = prefs.getString("PASSWORD", null);
         // An empty list, or a first category without an id, leaves the list without an adapter.
-        if (!categories.isEmpty() && categories.get(0) != null
-                && categories.get(0).getCategoryId() != null && !categories.get(0).getCategoryId().equals("")) {
+        if (!categories.isEmpty() && categories.get(0) != null && !categories.get(0).getCategoryId().equals("")) {
             ApiClient.getClient().create(SamInterface.class)
                     .doGetSeries(actUrl, username, password, "get_series", categories.get(0).getCategoryId())
                     .v(new SeriesCallback(this));
@@ -209,7 +208,7 @@ public class SeriesActivity extends Activity {
         ArrayList<Series> filteredList = new ArrayList<Series>();
         if (series != null && !series.isEmpty()) {
             for (Series serie : series) {
-                if (serie.getName() != null && serie.getName().toLowerCase().contains(text.toLowerCase())) {
+                if (serie.getName().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(serie);
                 }
             }
