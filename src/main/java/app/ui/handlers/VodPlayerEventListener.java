@@ -57,6 +57,7 @@ public class VodPlayerEventListener implements Player.EventListener{
                 null, null);
         player.prepare(bestVideoSource);
         activity.playerView.setPlayer(player);
+        activity.player = player;
         player.setPlayWhenReady(true);
         player.addListener(new VodPlayerStateListener(activity));
     }

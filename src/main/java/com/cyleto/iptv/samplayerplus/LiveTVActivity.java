@@ -397,8 +397,8 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 // On any playback error the stream player is released and a bundled raw clip plays
-                // on a fresh player bound to the view. That fresh player is not stored in the
-                // player field.
+                // on a fresh player bound to the view, kept in the player field so that
+                // releasePlayer() releases it.
                 releasePlayer();
                 loadingGif.setVisibility(View.GONE);
                 SimpleExoPlayer simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(LiveTVActivity.this);
@@ -408,6 +408,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                         new DefaultExtractorsFactory(), null, null);
                 simpleExoPlayer.prepare(audioSource);
                 playerView.setPlayer(simpleExoPlayer);
+                player = simpleExoPlayer;
                 simpleExoPlayer.setPlayWhenReady(true);
             }
 
@@ -547,9 +548,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
     public void onBackPressed() {
         LinearLayout panel = (LinearLayout) findViewById(R.id.panel);
         if (panel.getVisibility() == View.VISIBLE) {
-            // INVISIBLE is neither GONE nor VISIBLE. After this, swipe and D-pad zapping stay off,
-            // and togglePanel takes its show branch.
-            panel.setVisibility(View.INVISIBLE);
+            panel.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }

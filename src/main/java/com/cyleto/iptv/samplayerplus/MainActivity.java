@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
 
         titleText=findViewById(R.id.box_title_tv);
 
-        // The title shows the time the activity was created and is not refreshed here.
+        // The title shows the time the activity was created; WidgetUtils.actualTime keeps it current.
         Date now= new Date();
         SimpleDateFormat dateFormat= new SimpleDateFormat(ViewHelper.decode(getShortKeys(), 42, 10, 3045));
         String datetime = dateFormat.format(now);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -39,6 +40,8 @@ public class ConfigActivityTest extends PanelTestBase {
         page.btnRenew.performClick();
         assertEquals(View.INVISIBLE, page.configContainer.getVisibility());
         assertTrue(page.dialog.isShowing());
+        assertEquals(page.getString(R.string.renew_msg),
+                ((TextView) page.dialog.findViewById(R.id.alert_msg)).getText().toString());
         page.dialog.findViewById(R.id.btn_cancel).performClick();
         assertEquals(View.VISIBLE, page.configContainer.getVisibility());
         assertFalse(page.dialog.isShowing());

@@ -44,6 +44,6 @@ public class DiskCacheDownloaderTest extends PanelTestBase {
         }
         // the panel sends no cache headers, yet the stored answer serves an offline-only load
         d.load(uri, offline).getInputStream().close();
-        assertEquals("404", fails(d, "/images/none.jpg", 0));
+        assertEquals("404", fails(d, "/images/none.png", 0));
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J3: Live TV. */
@@ -35,11 +36,15 @@ public class LiveTVActivityTest extends PanelTestBase {
         return a.findViewById(R.id.panel).getVisibility();
     }
 
+    static boolean released(Object player) {
+        return (Boolean) ReflectionHelpers.getField(player, "released");
+    }
+
     /** Waits for the channel to play (online) or for the raw/down fallback, and checks the banner. */
     void plays(int number, String name, boolean online) {
-        waitFor(() -> a.loadingGif.getVisibility() == View.GONE && (online
-                ? state(a.player) == Player.STATE_READY
-                : a.player == null && state(ReflectionHelpers.getField(a.playerView, "player")) == Player.STATE_READY));
+        Object stream = a.player;
+        waitFor(() -> a.loadingGif.getVisibility() == View.GONE && state(a.player) == Player.STATE_READY
+                && (online || a.player != stream && a.player == ReflectionHelpers.getField(a.playerView, "player")));
         assertEquals(number - 1, a.selectedChannel);
         assertEquals(String.valueOf(number), text(R.id.ch_num));
         assertEquals(name, text(R.id.info_ch_name));
@@ -64,7 +69,8 @@ public class LiveTVActivityTest extends PanelTestBase {
     @Test
     public void loadsPlaysAndZaps() {
         login("demo", "demo123");
-        a = Robolectric.buildActivity(LiveTVActivity.class).setup().get();
+        ActivityController<LiveTVActivity> c = Robolectric.buildActivity(LiveTVActivity.class).setup();
+        a = c.get();
         plays(1, "World News 24", true);
         assertEquals(2, a.categoryList.getAdapter().getCount());
         assertEquals(3, a.channelList.getAdapter().getCount());
@@ -107,15 +113,26 @@ public class LiveTVActivityTest extends PanelTestBase {
         swipe(0, 300);
         assertEquals(View.GONE, panel());
 
-        // Centre toggles the panel; back hides it without leaving.
+        // Centre toggles the panel; back hides it without leaving, and D-pad zapping goes on.
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, panel());
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.GONE, panel());
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         a.onBackPressed();
-        assertEquals(View.INVISIBLE, panel());
+        assertEquals(View.GONE, panel());
         assertFalse(a.isFinishing());
+        Object clip = a.player;
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        plays(1, "World News 24", true);
+        assertTrue(released(clip));
+
+        // Leaving releases the raw/down clip's player.
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        plays(3, "Night Desk", false);
+        clip = a.player;
+        c.pause().stop();
+        assertTrue(released(clip));
     }
 
     @Test

@@ -13,15 +13,16 @@ import com.google.android.exoplayer2.Player;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J8: the VOD player. */
 public class VodPlayerActivityTest extends PanelTestBase {
 
-    static VodPlayerActivity play(String id) {
+    static ActivityController<VodPlayerActivity> play(String id) {
         String url = String.format(prefs().getString("URLMOVIES", null), id, "mkv");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayerActivity.class).putExtra("url", url);
-        return Robolectric.buildActivity(VodPlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VodPlayerActivity.class, intent).setup();
     }
 
     static int viewPlayerState(VodPlayerActivity a) {
@@ -32,22 +33,26 @@ public class VodPlayerActivityTest extends PanelTestBase {
     @Test
     public void playsTheMovieOrFallsBackToRawDown() {
         login("demo", "demo123");
-        VodPlayerActivity a = play("201");
+        VodPlayerActivity a = play("201").get();
         waitFor(() -> a.loadingGif.getVisibility() == View.INVISIBLE && a.adView.getVisibility() == View.GONE);
         assertEquals(Player.STATE_READY, viewPlayerState(a));
         assertTrue(a.player != null);
 
-        // 999 is unknown (404): the view gets another player, playing raw/down.
-        VodPlayerActivity b = play("999");
-        waitFor(() -> b.player == null && viewPlayerState(b) == Player.STATE_READY
-                && b.loadingGif.getVisibility() == View.INVISIBLE);
+        // 999 is unknown (404), so only raw/down's player gets ready; leaving releases it.
+        ActivityController<VodPlayerActivity> c = play("999");
+        VodPlayerActivity b = c.get();
+        waitFor(() -> b.player == ReflectionHelpers.getField(b.playerView, "player")
+                && viewPlayerState(b) == Player.STATE_READY && b.loadingGif.getVisibility() == View.INVISIBLE);
+        Object clip = b.player;
+        c.pause().stop();
+        assertTrue(LiveTVActivityTest.released(clip));
     }
 
     @Test
     public void noNetworkShowsTheDialog() {
         login("demo", "demo123");
         noNetwork();
-        VodPlayerActivity a = play("201");
+        VodPlayerActivity a = play("201").get();
         assertTrue(a.dialog.isShowing());
         assertEquals(a.getString(R.string.no_connection),
                 ((TextView) a.dialog.findViewById(R.id.alert_msg)).getText().toString());
