@@ -75,16 +75,17 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
         // When e.b.b.d.a.v(context) is false, neither the cover nor the click listener is set, so
         // the episode cannot be opened.
         if (e.b.b.d.a.v(context)) {
+            // Covers load on the loader shared on the DiskCacheDownloader, rather than the
+            // t.h(context) used by the movie and series adapters.
+            t picasso = app.net.cache.DiskCacheDownloader.picasso(context);
             if (episodes != null && episodes.size() > 0 && episodes.get(position).getInfo().getImage() != null && !(episodes.get(position).getInfo().getImage().equals(""))) {
-                // A new instance is built on every bind with a DiskCacheDownloader, rather than the
-                // shared t.h(context) used by the movie and series adapters.
-                t.b builder = new t.b(context);
-                builder.b(new app.net.cache.DiskCacheDownloader(context));
-                t picasso = builder.a();
                 x rc = picasso.d(episodes.get(position).getInfo().getImage());
                 rc.e(R.drawable.series_default);
                 rc.a(R.drawable.series_default);
                 rc.c(holder.coverView, null);
+            } else {
+                // Loading nothing cancels a load still pending for this view and clears its image.
+                picasso.d(null).c(holder.coverView, null);
             }
             holder.c.setOnClickListener(new EpisodeClickListener(this, basicHost, episode));
         }

@@ -72,6 +72,8 @@ public class LiveCategoryAdapter extends BaseAdapter {
             ((ListView) parent).setSelectionFromTop(position, top);
         } else {
             title.setTextColor(Color.parseColor("#5fb9ff"));
+            // A zero radius removes the selected row's shadow from a recycled row.
+            title.setShadowLayer(0, 0, 0, 0);
             mainLayout.setBackgroundColor(0);
         }
         return convertView;

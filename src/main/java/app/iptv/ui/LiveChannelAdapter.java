@@ -103,6 +103,9 @@ public class LiveChannelAdapter extends BaseAdapter {
                     }
                 });
 
+            } else {
+                // Loading nothing cancels a load still pending for this row and clears its icon.
+                t.h(context).d(null).c(image, null);
             }
 
         }
@@ -120,6 +123,8 @@ public class LiveChannelAdapter extends BaseAdapter {
             ((ListView) parent).setSelectionFromTop(position, top);
         } else {
             name.setTextColor(Color.parseColor("#5fb9ff"));
+            // A zero radius removes the selected row's shadow from a recycled row.
+            name.setShadowLayer(0, 0, 0, 0);
             // 0 is fully transparent ARGB, so this clears any background left on a recycled row.
             mainLayout.setBackgroundColor(0);
         }

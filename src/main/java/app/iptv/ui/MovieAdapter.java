@@ -87,6 +87,9 @@ public class MovieAdapter extends RecyclerView.d_2 {
                 // movies_default as the error image.
                 rc.c(holder.coverView, new MovieImageCallback(this, position, holder));
 
+            } else {
+                // Loading nothing cancels a load still pending for this view and clears its image.
+                t.h(context).d(null).c(holder.coverView, null);
             }
             holder.c.setOnClickListener(new MovieClickListener(this, movie));
         }

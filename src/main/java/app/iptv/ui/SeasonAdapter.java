@@ -62,16 +62,16 @@ public class SeasonAdapter extends RecyclerView.d_2 {
         holder.titleView.setText(name);
 
         if (e.b.b.d.a.v(context)) {
+            // Every bound season shares the one loader on the DiskCacheDownloader.
+            t picasso = app.net.cache.DiskCacheDownloader.picasso(context);
             if (seasons.get(position).getCover() != null && !seasons.get(position).getCover().isEmpty()) {
-                // A new instance is built for every bound season, with a DiskCacheDownloader passed to
-                // builder.b. Seasons with a null or empty cover skip the request.
-                t.b builder = new t.b(context);
-                builder.b(new app.net.cache.DiskCacheDownloader(context));
-                t picasso = builder.a();
                 x rc = picasso.d(seasons.get(position).getCover());
                 rc.e(R.drawable.series_default);
                 rc.a(R.drawable.series_default);
                 rc.c(holder.coverView, null);
+            } else {
+                // Loading nothing cancels a load still pending for this view and clears its image.
+                picasso.d(null).c(holder.coverView, null);
             }
 
 

@@ -74,6 +74,9 @@ public class SerieAdapter extends RecyclerView.d_2 {
                 // series_default as the error image.
                 rc.c(holder.coverView, new SerieImageCallback(this, position, holder));
 
+            } else {
+                // Loading nothing cancels a load still pending for this view and clears its image.
+                t.h(context).d(null).c(holder.coverView, null);
             }
             holder.c.setOnClickListener(new SerieClickListener(this, serie));
         }

@@ -8,6 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import e.e.a.j_2;
 import e.e.a.q;
+import e.e.a.t;
 
 import g.a0;
 import g.c_2;
@@ -25,6 +26,9 @@ import java.io.IOException;
  */
 public final class DiskCacheDownloader implements j_2 {
     public final e_2.a client;
+
+    /** The one image loader that loads through this downloader, built on first use. */
+    private static t shared;
 
     /**
      * Create a downloader with a custom cache size in the specified
@@ -103,6 +107,19 @@ public final class DiskCacheDownloader implements j_2 {
 
         h0 responseBody = response.i;
         return new j_2.a(responseBody.c().x0(), fromCache, responseBody.a());
+    }
+
+    /**
+     * The image loader every screen shares, so that no load builds threads and a cache of its
+     * own, and a later load into a view cancels an earlier one.
+     */
+    public static synchronized t picasso(Context context) {
+        if (shared == null) {
+            t.b builder = new t.b(context);
+            builder.b(new DiskCacheDownloader(context));
+            shared = builder.a();
+        }
+        return shared;
     }
 
     public static File ensureCacheDir(Context context) {

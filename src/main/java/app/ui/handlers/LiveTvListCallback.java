@@ -19,6 +19,10 @@ public class LiveTvListCallback implements j.d_2<List<LiveStream>> {
     @Override
     public void a(j.b<List<LiveStream>> call, j.n<List<LiveStream>> response) {
         activity.loadingGif.setVisibility(View.GONE);
+        // An error status gives no body: the channels shown stay.
+        if (response.b == null) {
+            return;
+        }
         activity.channels = response.b;
         LiveTVActivity.populateChannels(activity, activity.channels);
     }

@@ -27,16 +27,18 @@ public class LiveTvLoadCallback implements j.d_2<List<LiveStream>> {
     @Override
     public void a(j.b<List<LiveStream>> call, j.n<List<LiveStream>> response) {
         activity.loadingGif.setVisibility(View.GONE);
+        // An error status (no body) or an empty list gives no first channel to show and play.
+        if (response.b == null || response.b.isEmpty()) {
+            return;
+        }
         activity.channels = response.b;
         LiveTVActivity.populateChannels(activity, activity.channels);
         activity.selectedChannel = 0;
         activity.channelNumberText.setText(String.valueOf(activity.selectedChannel + 1));
         activity.channelNameText.setText(activity.channels.get(activity.selectedChannel).getName());
         // get image
-        t.b builder = new t.b(activity.getApplicationContext());
-        builder.b(new DiskCacheDownloader(activity.getApplicationContext()));
         if(!activity.channels.get(activity.selectedChannel).getStreamIcon().equals("")) {
-            t picasso = builder.a();
+            t picasso = DiskCacheDownloader.picasso(activity.getApplicationContext());
             x creator = picasso.d(activity.channels.get(activity.selectedChannel).getStreamIcon());
             creator.e(R.drawable.live_default);
             creator.a(R.drawable.live_default);

@@ -21,9 +21,12 @@ public class MoviesListCallback implements j.d_2<List<MovieStream>> {
     public void a(j.b<List<MovieStream>> call, j.n<List<MovieStream>> response) {
         if (e.b.b.d.a.v(activity.getApplicationContext())) {
             // we have a connection
+            activity.loadingGif.setVisibility(View.GONE);
             if ((response.b) != null) {
-                activity.loadingGif.setVisibility(View.GONE);
                 MoviesActivity.showMovies(activity, response.b);
+            } else {
+                // an error status gives no body, show the message
+                activity.showAlert(activity.getString(R.string.no_connection));
             }
         } else {
             activity.showAlert(activity.getString(R.string.no_connection));
@@ -33,5 +36,6 @@ public class MoviesListCallback implements j.d_2<List<MovieStream>> {
     @Override
     public void b(j.b<List<MovieStream>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
+        activity.showAlert(activity.getString(R.string.no_connection));
     }
 }

@@ -55,5 +55,6 @@ public class RegisterCallback implements j.d_2<LoginResponse> {
     @Override
     public void b(j.b<LoginResponse> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
+        activity.showAlert(activity.getString(R.string.no_connection));
     }
 }

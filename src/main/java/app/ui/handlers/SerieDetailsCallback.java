@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import app.iptv.model.SeriesDetail;
 
+import com.cyleto.iptv.samplayerplus.R;
 import com.cyleto.iptv.samplayerplus.SerieDetailsActivity;
 
 import java.util.List;
@@ -19,12 +20,17 @@ public class SerieDetailsCallback implements j.d_2<SeriesDetail> {
 
     @Override
     public void a(j.b<SeriesDetail> call, j.n<SeriesDetail> response) {
-        SerieDetailsActivity.showEpisodes(activity ,
-                (List) response.b.getEpisodes().get(key));
+        if (response.b != null) {
+            SerieDetailsActivity.showEpisodes(activity ,
+                    (List) response.b.getEpisodes().get(key));
+        } else {
+            // an error status gives no body, show the message
+            activity.showDialog(activity.getString(R.string.no_connection));
+        }
     }
 
     @Override
     public void b(j.b<SeriesDetail> call, Throwable t) {
-
+        activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

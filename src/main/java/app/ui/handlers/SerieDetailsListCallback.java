@@ -21,7 +21,7 @@ public class SerieDetailsListCallback implements j.d_2<SeriesDetail> {
 
     @Override
     public void a(j.b<SeriesDetail> call, j.n<SeriesDetail> response) {
-        if (e.b.b.d.a.v(activity.getApplicationContext())) {
+        if (response.b != null && e.b.b.d.a.v(activity.getApplicationContext())) {
             // we have a connection, all is ok.
             if (episodes != null && episodes.size() > 0
                     && episodes.get(0) != null) {
@@ -29,13 +29,13 @@ public class SerieDetailsListCallback implements j.d_2<SeriesDetail> {
                         (List) response.b.getEpisodes().get(((Season) episodes.get(0)).getSeasonNumber()));
             }
         } else {
-            // we dont have a connection, show the message
+            // we dont have a connection, or an error status gave no body: show the message
             activity.showDialog(activity.getString(R.string.no_connection));
         }
     }
 
     @Override
     public void b(j.b<SeriesDetail> call, Throwable t) {
-
+        activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

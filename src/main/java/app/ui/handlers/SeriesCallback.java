@@ -19,9 +19,9 @@ public class SeriesCallback implements j.d_2<List<Series>> {
 
     @Override
     public void a(j.b<List<Series>> call, j.n<List<Series>> response) {
+        activity.loadingGif.setVisibility(View.GONE);
         if ((response.b) != null) {
             // we have data, all is ok.
-            activity.loadingGif.setVisibility(View.GONE);
             SeriesActivity.showSeries(activity, response.b);
         } else {
             // no data, show the no-connection message
@@ -32,5 +32,6 @@ public class SeriesCallback implements j.d_2<List<Series>> {
     @Override
     public void b(j.b<List<Series>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
+        activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

@@ -32,5 +32,6 @@ public class SeriesListCallback implements j.d_2<List<Series>> {
     @Override
     public void b(j.b<List<Series>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
+        activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

@@ -25,7 +25,7 @@ public class VodPlayerEventListener implements Player.EventListener{
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        if (state != Player.STATE_READY) {
+        if (state != Player.STATE_READY && state != Player.STATE_ENDED) {
             activity.loadingGif.setVisibility(View.VISIBLE);
             activity.adView.a(activity.adRequest);
             activity.adView.setVisibility(View.VISIBLE);

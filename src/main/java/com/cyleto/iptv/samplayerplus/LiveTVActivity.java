@@ -138,9 +138,10 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                 @Override
                 public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
                     loadingGif.setVisibility(View.GONE);
-                    // The check runs again when the response arrives. If it fails then, the
-                    // response is dropped, with the loading GIF already hidden.
-                    if (e.b.b.d.a.v(getApplicationContext())) {
+                    // The check runs again when the response arrives. If it fails then, or the
+                    // answer has no category (an error status gives no body), the response is
+                    // dropped, with the loading GIF already hidden.
+                    if (e.b.b.d.a.v(getApplicationContext()) && response.body() != null && !response.body().isEmpty()) {
                         List<Category> categories = response.body();
                         // Preferences are read again here. These locals shadow the ones in
                         // onCreate.
@@ -150,8 +151,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                         prefs.getString("URLHLS", null);
                         String username = prefs.getString("USERNAME", null);
                         String password = prefs.getString("PASSWORD", null);
-                        // The first category's channels are loaded at start. This requires a
-                        // non-null body with at least one category.
+                        // The first category's channels are loaded at start.
                         ApiClient.getClient().create(SamInterface.class).doGetChannels(urlAct, username, password, "get_live_streams", categories.get(0).getCategoryId()).enqueue(new LiveTvLoadCallback(LiveTVActivity.this, urlTs));
                         categoryList = (ListView) findViewById(R.id.live_cats);
                         categoryAdapter = new LiveCategoryAdapter(LiveTVActivity.this, categories);
@@ -197,8 +197,8 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
             @Override
             public void onSwipeRight() {
                 // Swipe right goes to the previous channel and wraps from index 0 to the last one.
-                // Needs a non-empty channels list.
-                if (panel.getVisibility() == View.GONE) {
+                // With no channels loaded there is nothing to zap to.
+                if (panel.getVisibility() == View.GONE && channels != null && !channels.isEmpty()) {
                     if (selectedChannel > 0) {
                         selectedChannel = selectedChannel - 1;
                         channelAdapter.selectedPosition = selectedChannel;
@@ -217,7 +217,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
             @Override
             public void onSwipeLeft() {
                 // Swipe left goes to the next channel and wraps from the last index back to 0.
-                if (panel.getVisibility() == View.GONE) {
+                if (panel.getVisibility() == View.GONE && channels != null && !channels.isEmpty()) {
                     if (selectedChannel < channels.size()-1) {
                         selectedChannel = selectedChannel + 1;
                         channelAdapter.selectedPosition = selectedChannel;
@@ -323,11 +323,11 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         // then run updateInfoBanner, which rewrites it for selectedChannel.
         channelNumberText.setText(String.valueOf(1));
         channelNameText.setText(channels.get(0).getName());
-        Picasso.Builder builder = new Picasso.Builder(getApplicationContext());
-        builder.downloader(new DiskCacheDownloader(getApplicationContext()));
-        // An empty icon string skips the load, so the previous image stays.
+        Picasso picasso = DiskCacheDownloader.picasso(getApplicationContext()).picasso;
+        // An empty icon string skips the load. updateInfoBanner's load into the same view, on the
+        // same shared loader, cancels this one.
         if (!"".equals(channels.get(0).getStreamIcon())) {
-            RequestCreator rc = builder.build().load(channels.get(0).getStreamIcon());
+            RequestCreator rc = picasso.load(channels.get(0).getStreamIcon());
             rc.placeholder(R.drawable.live_default);
             rc.error(R.drawable.live_default);
             rc.into(channelImage, null);
@@ -443,19 +443,21 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         // Shown numbers start at 1: index 0 displays as "1".
         channelNumberText.setText(String.valueOf(selectedChannel + 1));
         channelNameText.setText(channels.get(selectedChannel).getName());
-        Picasso.Builder builder = new Picasso.Builder(this);
-        builder.downloader(new DiskCacheDownloader(this));
+        Picasso picasso = DiskCacheDownloader.picasso(this).picasso;
         if (!"".equals(channels.get(selectedChannel).getStreamIcon())) {
-            RequestCreator rc = builder.build().load(channels.get(selectedChannel).getStreamIcon());
+            RequestCreator rc = picasso.load(channels.get(selectedChannel).getStreamIcon());
             rc.placeholder(R.drawable.live_default);
             rc.error(R.drawable.live_default);
             rc.into(channelIconImage, null);
+        } else {
+            // No icon: loading nothing cancels a pending load and clears the previous channel's.
+            picasso.load((String) null).into(channelIconImage, null);
         }
     }
 
     /**
-     * With the panel hidden, D-pad up and down zap between channels. With it shown, they move
-     * focus into the channel list. Both keys are consumed either way.
+     * With the panel hidden, D-pad up and down zap between channels. With it shown, or with no
+     * channels loaded, they move focus into the channel list. Both keys are consumed either way.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -466,7 +468,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         String urlTs = prefs.getString("URLTS", null);
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                if (panel.getVisibility() == View.GONE) {
+                if (panel.getVisibility() == View.GONE && channels != null && !channels.isEmpty()) {
                     // Up means next channel. With 5 channels, index 4 wraps to 0.
                     if (selectedChannel < channels.size()-1) {
                         selectedChannel = selectedChannel + 1;
@@ -486,7 +488,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (panel.getVisibility() == View.GONE) {
+                if (panel.getVisibility() == View.GONE && channels != null && !channels.isEmpty()) {
                     // Down means previous channel. With 5 channels, index 0 wraps to 4.
                     if (selectedChannel > 0) {
                         selectedChannel = selectedChannel - 1;
@@ -561,6 +563,32 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         // released in onStop. Below 24 it is released in onPause.
         if (Util.SDK_INT >= 24) {
             releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStart(){
+        super.onStart();
+        if (Util.SDK_INT >= 24) {
+            replayChannel();
+        }
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        if (Util.SDK_INT < 24) {
+            replayChannel();
+        }
+    }
+
+    /**
+     * Plays the selected channel again when its player was released on leaving the screen.
+     */
+    public void replayChannel() {
+        if (player == null && channels != null && !channels.isEmpty()) {
+            playStream(String.format(getSharedPreferences("SamPlayerPlus", 0).getString("URLTS", null), channels.get(selectedChannel).getStreamId()));
+            updateInfoBanner();
         }
     }
 

@@ -176,8 +176,11 @@ public class MainActivity extends Activity {
                         public void a(b<List<Category>> call, n<List<Category>> response) {
 
                             // A non-empty category list opens the matching screen, while an empty
-                            // one keeps the user here with a message.
-                            if (response.b.size() > 0) {
+                            // one keeps the user here with a message; an error status gives no
+                            // list at all.
+                            if (response.b == null) {
+                                showMessageDialog(getString(R.string.no_connection));
+                            } else if (response.b.size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, LiveTVActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -188,7 +191,7 @@ public class MainActivity extends Activity {
 
                         @Override
                         public void b(b<List<Category>> call, Throwable t) {
-
+                            showMessageDialog(getString(R.string.no_connection));
                         }
                     });
                 }
@@ -206,7 +209,9 @@ public class MainActivity extends Activity {
                         @Override
                         public void a(b<List<Category>> call, n<List<Category>> response) {
 
-                            if (response.b.size() > 0) {
+                            if (response.b == null) {
+                                showMessageDialog(getString(R.string.no_connection));
+                            } else if (response.b.size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, MoviesActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -217,7 +222,7 @@ public class MainActivity extends Activity {
 
                         @Override
                         public void b(b<List<Category>> call, Throwable t) {
-
+                            showMessageDialog(getString(R.string.no_connection));
                         }
                     });
                 }
@@ -235,7 +240,9 @@ public class MainActivity extends Activity {
                         @Override
                         public void a(b<List<Category>> call, n<List<Category>> response) {
 
-                            if (response.b.size() > 0) {
+                            if (response.b == null) {
+                                showMessageDialog(getString(R.string.no_connection));
+                            } else if (response.b.size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, SeriesActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -246,7 +253,7 @@ public class MainActivity extends Activity {
 
                         @Override
                         public void b(b<List<Category>> call, Throwable t) {
-
+                            showMessageDialog(getString(R.string.no_connection));
                         }
                     });
                 }

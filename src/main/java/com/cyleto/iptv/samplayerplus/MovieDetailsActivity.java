@@ -114,20 +114,18 @@ public class MovieDetailsActivity extends Activity {
                                                        }
                                                        durationText.setText(response.b.getInfo().getDuration());
                                                        plotText.setText(response.b.getInfo().getPlot());
-                                                       // The cover loads through a builder given the
+                                                       // The cover loads through the shared loader on the
                                                        // app-context cache; movies_default serves as both
                                                        // placeholder and error image.
-                                                       t.b builder = new t.b(getApplicationContext());
-                                                       builder.b(new DiskCacheDownloader(getApplicationContext()));
-                                                       x request = builder.a().d(response.b.getInfo().getCoverUrl());
+                                                       x request = DiskCacheDownloader.picasso(getApplicationContext()).d(response.b.getInfo().getCoverUrl());
                                                        request.e(R.drawable.movies_default);
                                                        request.a(R.drawable.movies_default);
                                                        request.c(coverImage, null);
                                                        // vodId fills the first placeholder of the format
                                                        // and the container the second, e.g. "%s.%s" with
                                                        // "42" and "mkv" gives "42.mkv". Until this line
-                                                       // runs, streamUrl is null and the play button passes
-                                                       // null.
+                                                       // runs, streamUrl is null and the play button does
+                                                       // nothing.
                                                        streamUrl = String.format(streamFormat, vodId, container);
                                                        trailerId = response.b.getInfo().getYoutubeTrailer();
                                                    } else {
@@ -138,6 +136,7 @@ public class MovieDetailsActivity extends Activity {
                                                @Override
                                                public void b(b<MovieDetail> call, Throwable t) {
                                                    loadingGif.setVisibility(View.GONE);
+                                                   showAlert(getString(R.string.no_connection));
                                                }
                                            }
                     );
@@ -148,9 +147,11 @@ public class MovieDetailsActivity extends Activity {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent movie = new Intent(getApplicationContext(), VodPlayerActivity.class);
-                movie.putExtra("url", streamUrl);
-                startActivity(movie);
+                if (streamUrl != null) {
+                    Intent movie = new Intent(getApplicationContext(), VodPlayerActivity.class);
+                    movie.putExtra("url", streamUrl);
+                    startActivity(movie);
+                }
             }
         });
 

@@ -120,11 +120,13 @@ public class MoviesActivity extends Activity {
                                                    // a received response can still end in the
                                                    // no-connection alert.
                                                    if (a.v(getApplicationContext())) {
-                                                       // A null response.b leaves the loading indicator
-                                                       // visible.
+                                                       // An error status gives a null response.b: the
+                                                       // no-connection alert shows instead.
+                                                       loadingGif.setVisibility(View.GONE);
                                                        if (response.b != null) {
-                                                           loadingGif.setVisibility(View.GONE);
                                                            showCategories(response.b);
+                                                       } else {
+                                                           showAlert(getString(R.string.no_connection));
                                                        }
                                                    } else {
                                                        showAlert(getString(R.string.no_connection));
@@ -134,6 +136,7 @@ public class MoviesActivity extends Activity {
                                                @Override
                                                public void b(b<List<Category>> call, Throwable t) {
                                                    loadingGif.setVisibility(View.GONE);
+                                                   showAlert(getString(R.string.no_connection));
                                                }
                                            }
                     );

@@ -32,7 +32,6 @@ import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
 import e.b.b.c.a.e_2;
 
-import e.e.a.t;
 import e.e.a.x;
 
 import j.b;
@@ -92,9 +91,7 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
         episodesGrid = (RecyclerView) findViewById(R.id.episodes_grid);
         nameText.setText(serieName);
         if (serieImg != null && !serieImg.equals("")) {
-            t.b builder = new t.b(getApplicationContext());
-            builder.b(new DiskCacheDownloader(getApplicationContext()));
-            x request = builder.a().d(serieImg);
+            x request = DiskCacheDownloader.picasso(getApplicationContext()).d(serieImg);
             request.e(R.drawable.series_default);
             request.a(R.drawable.series_default);
             request.c(coverImage, null);
@@ -121,6 +118,7 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
                         @Override
                         public void b(b<SeriesDetail> call, Throwable t) {
                             loadingGif.setVisibility(View.GONE);
+                            showDialog(getString(R.string.no_connection));
                         }
                     });
         } else {

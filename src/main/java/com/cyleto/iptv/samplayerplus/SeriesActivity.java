@@ -115,10 +115,13 @@ public class SeriesActivity extends Activity {
                         @Override
                         public void a(b<List<Category>> call, n<List<Category>> response) {
                             if (a.v(getApplicationContext())) {
-                                // A null body leaves the loading indicator visible.
+                                // An error status gives a null body: the no-connection dialog
+                                // shows instead.
+                                loadingGif.setVisibility(View.GONE);
                                 if (response.b != null) {
-                                    loadingGif.setVisibility(View.GONE);
                                     showCategories(response.b);
+                                } else {
+                                    showDialog(getString(R.string.no_connection));
                                 }
                             } else {
                                 showDialog(getString(R.string.no_connection));
@@ -128,6 +131,7 @@ public class SeriesActivity extends Activity {
                         @Override
                         public void b(b<List<Category>> call, Throwable t) {
                             loadingGif.setVisibility(View.GONE);
+                            showDialog(getString(R.string.no_connection));
                         }
                     });
         }

@@ -12,12 +12,24 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.iptv.model.LiveStream;
+import app.ui.handlers.LiveTvLoadCallback;
+
 import com.google.android.exoplayer2.Player;
+
+import j.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Response;
 
 /** J3: Live TV. */
 public class LiveTVActivityTest extends PanelTestBase {
@@ -80,6 +92,7 @@ public class LiveTVActivityTest extends PanelTestBase {
         click(a.channelList, 0);
         plays(1, "Goal TV", true);
         assertEquals(View.GONE, panel());
+        long loaders = imageLoaders();
 
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.VISIBLE, panel());
@@ -127,12 +140,36 @@ public class LiveTVActivityTest extends PanelTestBase {
         plays(1, "World News 24", true);
         assertTrue(released(clip));
 
-        // Leaving releases the raw/down clip's player.
+        // Zapping builds no image loader of its own.
+        assertEquals(loaders, imageLoaders());
+
+        // Leaving releases the raw/down clip's player; coming back plays the channel again.
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         plays(3, "Night Desk", false);
         clip = a.player;
         c.pause().stop();
         assertTrue(released(clip));
+        c.start().resume();
+        plays(3, "Night Desk", false);
+    }
+
+    @Test
+    public void errorAnswersLeaveNoChannelsAndKeysZapNothing() {
+        login("demo", "demo123");
+        prefs().edit().putString("PASSWORD", "wrong").commit();
+        a = Robolectric.buildActivity(LiveTVActivity.class).setup().get();
+        waitFor(() -> a.loadingGif.getVisibility() == View.GONE);
+        assertNull(a.categoryList.getAdapter());
+        a.onBackPressed();
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNull(a.player);
+
+        // The first category's channels answered with an error status, or with none.
+        new LiveTvLoadCallback(a, "%s").a(null, new n<>(Response.<List<LiveStream>>error(401, ResponseBody.create(null, ""))));
+        new LiveTvLoadCallback(a, "%s").a(null, new n<>(Response.success(new ArrayList<LiveStream>())));
+        assertNull(a.channels);
+        assertNull(a.player);
     }
 
     @Test

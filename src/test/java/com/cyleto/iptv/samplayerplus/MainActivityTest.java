@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -67,6 +68,21 @@ public class MainActivityTest extends PanelTestBase {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void errorAnswersShowTheMessage() {
+        login("demo", "demo123");
+        prefs().edit().putString("PASSWORD", "wrong").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        for (int button : new int[] {R.id.live_btn, R.id.movies_btn, R.id.series_btn}) {
+            Dialog before = home.dialog;
+            home.findViewById(button).performClick();
+            waitFor(() -> home.dialog != before && home.dialog.isShowing());
+            assertEquals(home.getString(R.string.no_connection),
+                    ((TextView) home.dialog.findViewById(R.id.msg)).getText().toString());
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -59,6 +59,12 @@ public abstract class PanelTestBase {
         fail("timed out");
     }
 
+    /** The image loaders alive: each Picasso runs a dispatcher thread until it is shut down. */
+    static long imageLoaders() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SamPlayerPlus", Context.MODE_PRIVATE);
     }

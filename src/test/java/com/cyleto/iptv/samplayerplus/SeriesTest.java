@@ -82,14 +82,28 @@ public class SeriesTest extends PanelTestBase {
         waitFor(() -> details.episodesGrid.getChildCount() > 0);
         assertEquals("Season 1,Season 2", texts(details.seasonsList, R.id.saison_name));
         assertEquals("Episode 1,Episode 2", texts(details.episodesGrid, R.id.episode_name));
+        long loaders = imageLoaders();
 
         items(details.seasonsList).get(1).performClick();
         waitFor(() -> items(details.episodesGrid).size() == 3);
         assertEquals("Episode 1,Episode 2,Episode 3", texts(details.episodesGrid, R.id.episode_name));
 
+        // Covers, seasons and episodes, shown again, build no image loader of their own.
+        SerieDetailsActivity again = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        waitFor(() -> again.episodesGrid.getChildCount() > 0);
+        assertEquals(loaders, imageLoaders());
+
         Intent play = clicked(details, items(details.episodesGrid).get(0));
         assertEquals(VodPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(server + "/series/demo/demo123/403.mkv", play.getStringExtra("url"));
+
+        // A season click answered with an error status shows the message, the episodes stay.
+        prefs().edit().putString("PASSWORD", "wrong").commit();
+        items(details.seasonsList).get(0).performClick();
+        waitFor(() -> details.dialog != null && details.dialog.isShowing());
+        assertEquals(details.getString(R.string.no_connection),
+                ((TextView) details.dialog.findViewById(R.id.alert_msg)).getText().toString());
+        assertEquals(3, items(details.episodesGrid).size());
 
         noNetwork();
         SerieDetailsActivity offline = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
