@@ -3,8 +3,6 @@ package iptv.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.BCallAdapterFactory;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -21,7 +19,6 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl("http://localhost/")
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(new BCallAdapterFactory())
                     .callbackExecutor(mainHandler::post)
                     .build();
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyleto.iptv.samplayerplus.R;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.Episode;
 
 import e.e.a.t;
@@ -72,9 +73,9 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
         episode.getInfo().getImage();
 
 
-        // When e.b.b.d.a.v(context) is false, neither the cover nor the click listener is set, so
+        // When NetworkUtils.isConnected(context) is false, neither the cover nor the click listener is set, so
         // the episode cannot be opened.
-        if (e.b.b.d.a.v(context)) {
+        if (NetworkUtils.isConnected(context)) {
             // Covers load on the loader shared on the DiskCacheDownloader, rather than the
             // t.h(context) used by the movie and series adapters.
             t picasso = app.net.cache.DiskCacheDownloader.picasso(context);

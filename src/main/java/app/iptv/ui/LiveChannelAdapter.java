@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyleto.iptv.samplayerplus.R;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.LiveStream;
 
 import e.e.a.e_2;
@@ -66,9 +67,9 @@ public class LiveChannelAdapter extends BaseAdapter {
         ImageView image = (ImageView) convertView.findViewById(R.id.ch_img);
         name.setText(channel.getName());
 
-        // Icons are requested only when e.b.b.d.a.v(context) is true. getStreamIcon() must not
+        // Icons are requested only when NetworkUtils.isConnected(context) is true. getStreamIcon() must not
         // return null, since equals is called on it directly.
-        if (e.b.b.d.a.v(context)) {
+        if (NetworkUtils.isConnected(context)) {
             if (channels != null && channels.get(position) != null && !(channels.get(position).getStreamIcon().equals(""))) {
                 x rc = t.h(context).d(channels.get(position).getStreamIcon());
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyleto.iptv.samplayerplus.R;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.MovieStream;
 
 import e.e.a.q;
@@ -75,9 +76,9 @@ public class MovieAdapter extends RecyclerView.d_2 {
         String name = movie.getName();
         holder.titleView.setText(name);
 
-        // When e.b.b.d.a.v(context) is false, no cover is requested and no click listener is set,
+        // When NetworkUtils.isConnected(context) is false, no cover is requested and no click listener is set,
         // so the movie cannot be opened.
-        if (e.b.b.d.a.v(context)) {
+        if (NetworkUtils.isConnected(context)) {
             if (movies.get(position) != null && movies.get(position).getStreamIcon() != null && !(movies.get(position).getStreamIcon().equals(""))) {
                 t picasso = t.h(context);
                 x rc = picasso.d(movies.get(position).getStreamIcon());

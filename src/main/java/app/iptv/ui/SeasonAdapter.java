@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyleto.iptv.samplayerplus.R;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.Season;
 
 import e.e.a.t;
@@ -61,7 +62,7 @@ public class SeasonAdapter extends RecyclerView.d_2 {
 
         holder.titleView.setText(name);
 
-        if (e.b.b.d.a.v(context)) {
+        if (NetworkUtils.isConnected(context)) {
             // Every bound season shares the one loader on the DiskCacheDownloader.
             t picasso = app.net.cache.DiskCacheDownloader.picasso(context);
             if (seasons.get(position).getCover() != null && !seasons.get(position).getCover().isEmpty()) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyleto.iptv.samplayerplus.R;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.Series;
 
 import e.e.a.q;
@@ -61,9 +62,9 @@ public class SerieAdapter extends RecyclerView.d_2 {
         String name = serie.getName();
         holder.titleView.setText(name);
 
-        // When e.b.b.d.a.v(context) is false, no cover is requested and no click listener is set,
+        // When NetworkUtils.isConnected(context) is false, no cover is requested and no click listener is set,
         // so the series cannot be opened.
-        if (e.b.b.d.a.v(context)) {
+        if (NetworkUtils.isConnected(context)) {
             if (series.get(position) != null && series.get(position).getCover() != null && !(series.get(position).getCover().equals("")))
             {
                 t picasso = t.h(context);

@@ -8,7 +8,11 @@ import com.cyleto.iptv.samplayerplus.LiveTVActivity;
 
 import java.util.List;
 
-public class LiveTvListCallback implements j.d_2<List<LiveStream>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LiveTvListCallback implements Callback<List<LiveStream>> {
 
     public final LiveTVActivity activity;
 
@@ -17,18 +21,18 @@ public class LiveTvListCallback implements j.d_2<List<LiveStream>> {
     }
 
     @Override
-    public void a(j.b<List<LiveStream>> call, j.n<List<LiveStream>> response) {
+    public void onResponse(Call<List<LiveStream>> call, Response<List<LiveStream>> response) {
         activity.loadingGif.setVisibility(View.GONE);
         // An error status gives no body: the channels shown stay.
-        if (response.b == null) {
+        if (response.body() == null) {
             return;
         }
-        activity.channels = response.b;
+        activity.channels = response.body();
         LiveTVActivity.populateChannels(activity, activity.channels);
     }
 
     @Override
-    public void b(j.b<List<LiveStream>> call, Throwable t) {
+    public void onFailure(Call<List<LiveStream>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
     }
 

@@ -13,7 +13,11 @@ import e.e.a.x;
 
 import java.util.List;
 
-public class LiveTvLoadCallback implements j.d_2<List<LiveStream>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LiveTvLoadCallback implements Callback<List<LiveStream>> {
 
     public final LiveTVActivity activity;
 
@@ -25,13 +29,13 @@ public class LiveTvLoadCallback implements j.d_2<List<LiveStream>> {
     }
 
     @Override
-    public void a(j.b<List<LiveStream>> call, j.n<List<LiveStream>> response) {
+    public void onResponse(Call<List<LiveStream>> call, Response<List<LiveStream>> response) {
         activity.loadingGif.setVisibility(View.GONE);
         // An error status (no body) or an empty list gives no first channel to show and play.
-        if (response.b == null || response.b.isEmpty()) {
+        if (response.body() == null || response.body().isEmpty()) {
             return;
         }
-        activity.channels = response.b;
+        activity.channels = response.body();
         LiveTVActivity.populateChannels(activity, activity.channels);
         activity.selectedChannel = 0;
         activity.channelNumberText.setText(String.valueOf(activity.selectedChannel + 1));
@@ -48,7 +52,7 @@ public class LiveTvLoadCallback implements j.d_2<List<LiveStream>> {
     }
 
     @Override
-    public void b(j.b<List<LiveStream>> call, Throwable t) {
+    public void onFailure(Call<List<LiveStream>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
     }
 }

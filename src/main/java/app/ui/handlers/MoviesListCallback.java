@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.MovieStream;
 
 import com.cyleto.iptv.samplayerplus.MoviesActivity;
@@ -9,7 +10,11 @@ import com.cyleto.iptv.samplayerplus.R;
 
 import java.util.List;
 
-public class MoviesListCallback implements j.d_2<List<MovieStream>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MoviesListCallback implements Callback<List<MovieStream>> {
 
     public final MoviesActivity activity;
 
@@ -18,12 +23,12 @@ public class MoviesListCallback implements j.d_2<List<MovieStream>> {
     }
 
     @Override
-    public void a(j.b<List<MovieStream>> call, j.n<List<MovieStream>> response) {
-        if (e.b.b.d.a.v(activity.getApplicationContext())) {
+    public void onResponse(Call<List<MovieStream>> call, Response<List<MovieStream>> response) {
+        if (NetworkUtils.isConnected(activity.getApplicationContext())) {
             // we have a connection
             activity.loadingGif.setVisibility(View.GONE);
-            if ((response.b) != null) {
-                MoviesActivity.showMovies(activity, response.b);
+            if (response.body() != null) {
+                MoviesActivity.showMovies(activity, response.body());
             } else {
                 // an error status gives no body, show the message
                 activity.showAlert(activity.getString(R.string.no_connection));
@@ -34,7 +39,7 @@ public class MoviesListCallback implements j.d_2<List<MovieStream>> {
     }
 
     @Override
-    public void b(j.b<List<MovieStream>> call, Throwable t) {
+    public void onFailure(Call<List<MovieStream>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
         activity.showAlert(activity.getString(R.string.no_connection));
     }

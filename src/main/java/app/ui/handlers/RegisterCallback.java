@@ -11,7 +11,11 @@ import com.cyleto.iptv.samplayerplus.MainActivity;
 import com.cyleto.iptv.samplayerplus.R;
 import com.cyleto.iptv.samplayerplus.RegisterActivity;
 
-public class RegisterCallback implements j.d_2<LoginResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class RegisterCallback implements Callback<LoginResponse> {
 
     public final RegisterActivity activity;
 
@@ -20,9 +24,9 @@ public class RegisterCallback implements j.d_2<LoginResponse> {
     }
 
     @Override
-    public void a(j.b<LoginResponse> call, j.n<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         activity.loadingGif.setVisibility(View.GONE);
-        if ((response.b) != null) {
+        if (response.body() != null) {
             // we have a connection, all is ok.
             activity.prefs = activity.getSharedPreferences("SamPlayerPlus", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
@@ -37,11 +41,11 @@ public class RegisterCallback implements j.d_2<LoginResponse> {
                     + activity.usernameField.getText().toString() + "/" + activity.passwordField.getText().toString() + "/" + "%s.%s");
             editor.putString("URLSERIES", activity.serverField.getText().toString() + "/series/"
                     + activity.usernameField.getText().toString() + "/" + activity.passwordField.getText().toString() + "/" + "%s.%s");
-            editor.putString("USERNAME", response.b.getUserInfo().getUsername());
-            editor.putString("PASSWORD", response.b.getUserInfo().getPassword());
-            editor.putString("EXPDATE", response.b.getUserInfo().getExpDate());
-            editor.putString("MAXCONNECTIONS", response.b.getUserInfo().getMaxConnections());
-            editor.putString("STATUS", response.b.getUserInfo().getStatus());
+            editor.putString("USERNAME", response.body().getUserInfo().getUsername());
+            editor.putString("PASSWORD", response.body().getUserInfo().getPassword());
+            editor.putString("EXPDATE", response.body().getUserInfo().getExpDate());
+            editor.putString("MAXCONNECTIONS", response.body().getUserInfo().getMaxConnections());
+            editor.putString("STATUS", response.body().getUserInfo().getStatus());
             editor.apply();
             // launch the main activity
             Intent intent = new Intent(activity, MainActivity.class);
@@ -53,7 +57,7 @@ public class RegisterCallback implements j.d_2<LoginResponse> {
     }
 
     @Override
-    public void b(j.b<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
         activity.showAlert(activity.getString(R.string.no_connection));
     }

@@ -7,7 +7,11 @@ import com.cyleto.iptv.samplayerplus.SerieDetailsActivity;
 
 import java.util.List;
 
-public class SerieDetailsCallback implements j.d_2<SeriesDetail> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SerieDetailsCallback implements Callback<SeriesDetail> {
 
     public final SerieDetailsActivity activity;
 
@@ -19,10 +23,10 @@ public class SerieDetailsCallback implements j.d_2<SeriesDetail> {
     }
 
     @Override
-    public void a(j.b<SeriesDetail> call, j.n<SeriesDetail> response) {
-        if (response.b != null) {
+    public void onResponse(Call<SeriesDetail> call, Response<SeriesDetail> response) {
+        if (response.body() != null) {
             SerieDetailsActivity.showEpisodes(activity ,
-                    (List) response.b.getEpisodes().get(key));
+                    (List) response.body().getEpisodes().get(key));
         } else {
             // an error status gives no body, show the message
             activity.showDialog(activity.getString(R.string.no_connection));
@@ -30,7 +34,7 @@ public class SerieDetailsCallback implements j.d_2<SeriesDetail> {
     }
 
     @Override
-    public void b(j.b<SeriesDetail> call, Throwable t) {
+    public void onFailure(Call<SeriesDetail> call, Throwable t) {
         activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.Season;
 import app.iptv.model.SeriesDetail;
 
@@ -8,7 +9,11 @@ import com.cyleto.iptv.samplayerplus.SerieDetailsActivity;
 
 import java.util.List;
 
-public class SerieDetailsListCallback implements j.d_2<SeriesDetail> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SerieDetailsListCallback implements Callback<SeriesDetail> {
 
     public final SerieDetailsActivity activity;
 
@@ -20,13 +25,13 @@ public class SerieDetailsListCallback implements j.d_2<SeriesDetail> {
     }
 
     @Override
-    public void a(j.b<SeriesDetail> call, j.n<SeriesDetail> response) {
-        if (response.b != null && e.b.b.d.a.v(activity.getApplicationContext())) {
+    public void onResponse(Call<SeriesDetail> call, Response<SeriesDetail> response) {
+        if (response.body() != null && NetworkUtils.isConnected(activity.getApplicationContext())) {
             // we have a connection, all is ok.
             if (episodes != null && episodes.size() > 0
                     && episodes.get(0) != null) {
                 SerieDetailsActivity.showEpisodes(activity,
-                        (List) response.b.getEpisodes().get(((Season) episodes.get(0)).getSeasonNumber()));
+                        (List) response.body().getEpisodes().get(((Season) episodes.get(0)).getSeasonNumber()));
             }
         } else {
             // we dont have a connection, or an error status gave no body: show the message
@@ -35,7 +40,7 @@ public class SerieDetailsListCallback implements j.d_2<SeriesDetail> {
     }
 
     @Override
-    public void b(j.b<SeriesDetail> call, Throwable t) {
+    public void onFailure(Call<SeriesDetail> call, Throwable t) {
         activity.showDialog(activity.getString(R.string.no_connection));
     }
 }

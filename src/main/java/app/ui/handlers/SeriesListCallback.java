@@ -9,7 +9,11 @@ import com.cyleto.iptv.samplayerplus.SeriesActivity;
 
 import java.util.List;
 
-public class SeriesListCallback implements j.d_2<List<Series>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SeriesListCallback implements Callback<List<Series>> {
 
     public final SeriesActivity activity;
 
@@ -18,11 +22,11 @@ public class SeriesListCallback implements j.d_2<List<Series>> {
     }
 
     @Override
-    public void a(j.b<List<Series>> call, j.n<List<Series>> response) {
+    public void onResponse(Call<List<Series>> call, Response<List<Series>> response) {
         activity.loadingGif.setVisibility(View.GONE);
-        if (response.b != null) {
+        if (response.body() != null) {
             // we have data
-            SeriesActivity.showSeries(activity, response.b);
+            SeriesActivity.showSeries(activity, response.body());
         } else {
             // no data, show the no-connection message
             activity.showDialog(activity.getString(R.string.no_connection));
@@ -30,7 +34,7 @@ public class SeriesListCallback implements j.d_2<List<Series>> {
     }
 
     @Override
-    public void b(j.b<List<Series>> call, Throwable t) {
+    public void onFailure(Call<List<Series>> call, Throwable t) {
         activity.loadingGif.setVisibility(View.GONE);
         activity.showDialog(activity.getString(R.string.no_connection));
     }

@@ -45,6 +45,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
+import app.common.util.network.NetworkUtils;
 import app.ui.handlers.LiveTvDismissClickListener;
 import app.ui.handlers.LiveTvDismissListener;
 import app.ui.handlers.LiveTvListCallback;
@@ -133,7 +134,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         loadingGif.setVisibility(View.VISIBLE);
         // Categories are only requested when this check passes. Otherwise a dialog is shown and
         // nothing is loaded.
-        if (e.b.b.d.a.v(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             ApiClient.getClient().create(SamInterface.class).doGetMovieCats(urlAct, username, password, "get_live_categories").enqueue(new Callback<List<Category>>() {
                 @Override
                 public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
@@ -141,7 +142,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                     // The check runs again when the response arrives. If it fails then, or the
                     // answer has no category (an error status gives no body), the response is
                     // dropped, with the loading GIF already hidden.
-                    if (e.b.b.d.a.v(getApplicationContext()) && response.body() != null && !response.body().isEmpty()) {
+                    if (NetworkUtils.isConnected(getApplicationContext()) && response.body() != null && !response.body().isEmpty()) {
                         List<Category> categories = response.body();
                         // Preferences are read again here. These locals shadow the ones in
                         // onCreate.
@@ -280,7 +281,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
                         categoryAdapter.notifyDataSetChanged();
                     }
                 });
-                if (e.b.b.d.a.v(getApplicationContext())) {
+                if (NetworkUtils.isConnected(getApplicationContext())) {
                     // Unlike onCreate, missing preferences default to "" here instead of null.
                     String id_num = categoryAdapter.categories.get(position).getCategoryId();
                     ApiClient.getClient().create(SamInterface.class).doGetChannels(LiveTVActivity.this.prefs.getString("URLACT",""), LiveTVActivity.this.prefs.getString("USERNAME",""), LiveTVActivity.this.prefs.getString("PASSWORD",""), "get_live_streams", id_num).enqueue(new LiveTvListCallback(LiveTVActivity.this));

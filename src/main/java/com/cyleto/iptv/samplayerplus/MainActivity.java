@@ -25,9 +25,9 @@ import app.common.util.network.NetworkUtils;
 import app.iptv.model.Category;
 import iptv.net.ApiClient;
 
-import j.b;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -170,17 +170,17 @@ public class MainActivity extends Activity {
                     SamInterface i = retrofitClient.getClient().create(SamInterface.class);
                     // The action string alone selects the category kind, so all three buttons
                     // share one request method.
-                    final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_live_categories");
-                    in.v(new d_2<List<Category>>() {
+                    final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_live_categories");
+                    in.enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(b<List<Category>> call, n<List<Category>> response) {
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
                             // A non-empty category list opens the matching screen, while an empty
                             // one keeps the user here with a message; an error status gives no
                             // list at all.
-                            if (response.b == null) {
+                            if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
-                            } else if (response.b.size() > 0) {
+                            } else if (response.body().size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, LiveTVActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
                         }
 
                         @Override
-                        public void b(b<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             showMessageDialog(getString(R.string.no_connection));
                         }
                     });
@@ -204,14 +204,14 @@ public class MainActivity extends Activity {
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     ApiClient retrofitClient = null;
                     SamInterface i = retrofitClient.getClient().create(SamInterface.class);
-                    final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_vod_categories");
-                    in.v(new d_2<List<Category>>() {
+                    final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_vod_categories");
+                    in.enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(b<List<Category>> call, n<List<Category>> response) {
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
-                            if (response.b == null) {
+                            if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
-                            } else if (response.b.size() > 0) {
+                            } else if (response.body().size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, MoviesActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
                         }
 
                         @Override
-                        public void b(b<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             showMessageDialog(getString(R.string.no_connection));
                         }
                     });
@@ -235,14 +235,14 @@ public class MainActivity extends Activity {
                 if (NetworkUtils.isConnected(getApplicationContext())) {
                     ApiClient retrofitClient = null;
                     SamInterface i = retrofitClient.getClient().create(SamInterface.class);
-                    final b<List<Category>> in = i.doGetMovieCats(username, password, server, "get_series_categories");
-                    in.v(new d_2<List<Category>>() {
+                    final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_series_categories");
+                    in.enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(b<List<Category>> call, n<List<Category>> response) {
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
-                            if (response.b == null) {
+                            if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
-                            } else if (response.b.size() > 0) {
+                            } else if (response.body().size() > 0) {
                                 Intent i = null;
                                 i = new Intent(MainActivity.this, SeriesActivity.class);
                                 MainActivity.this.startActivity(i);
@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
                         }
 
                         @Override
-                        public void b(b<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             showMessageDialog(getString(R.string.no_connection));
                         }
                     });

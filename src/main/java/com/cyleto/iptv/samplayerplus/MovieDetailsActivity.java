@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.MovieDetail;
 import iptv.net.ApiClient;
 
@@ -30,9 +31,9 @@ import app.net.cache.DiskCacheDownloader;
 import e.e.a.t;
 import e.e.a.x;
 
-import j.b;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -89,35 +90,35 @@ public class MovieDetailsActivity extends Activity {
         trailerButton.setFocusable(true);
         trailerButton.setSelected(true);
 
-        // The details request is sent only when a.v(...) returns true; otherwise the no-connection
+        // The details request is sent only when NetworkUtils.isConnected(...) returns true; otherwise the no-connection
         // alert is shown and the fields stay empty.
-        if (e.b.b.d.a.v(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             SamInterface api = ApiClient.getClient().create(SamInterface.class);
             api.doGetMovieDetails(actUrl, user, pass, "get_vod_info", vodId)
-                    .v(new d_2<MovieDetail>() {
+                    .enqueue(new Callback<MovieDetail>() {
                                                @Override
-                                               public void a(b<MovieDetail> call, n<MovieDetail> response) {
-                                                   // A null response.b shows the no-connection alert
+                                               public void onResponse(Call<MovieDetail> call, Response<MovieDetail> response) {
+                                                   // A null response.body() shows the no-connection alert
                                                    // and leaves the loading indicator visible.
-                                                   if (response.b != null) {
+                                                   if (response.body() != null) {
                                                        loadingGif.setVisibility(View.GONE);
-                                                       titleText.setText(response.b.getInfo().getName());
-                                                       genreText.setText(response.b.getInfo().getGenre());
-                                                       yearText.setText(response.b.getInfo().getReleaseDate());
+                                                       titleText.setText(response.body().getInfo().getName());
+                                                       genreText.setText(response.body().getInfo().getGenre());
+                                                       yearText.setText(response.body().getInfo().getReleaseDate());
                                                        // The rating is halved for the star bar, e.g. "7.4"
                                                        // shows 3.7 stars; a null or empty rating shows 5
                                                        // stars.
-                                                       if (response.b != null && response.b.getInfo().getRating() != null && !response.b.getInfo().getRating().equals("")) {
-                                                           ratingBar.setRating(Float.parseFloat(response.b.getInfo().getRating()) / 2);
+                                                       if (response.body() != null && response.body().getInfo().getRating() != null && !response.body().getInfo().getRating().equals("")) {
+                                                           ratingBar.setRating(Float.parseFloat(response.body().getInfo().getRating()) / 2);
                                                        } else {
                                                            ratingBar.setRating(5f);
                                                        }
-                                                       durationText.setText(response.b.getInfo().getDuration());
-                                                       plotText.setText(response.b.getInfo().getPlot());
+                                                       durationText.setText(response.body().getInfo().getDuration());
+                                                       plotText.setText(response.body().getInfo().getPlot());
                                                        // The cover loads through the shared loader on the
                                                        // app-context cache; movies_default serves as both
                                                        // placeholder and error image.
-                                                       x request = DiskCacheDownloader.picasso(getApplicationContext()).d(response.b.getInfo().getCoverUrl());
+                                                       x request = DiskCacheDownloader.picasso(getApplicationContext()).d(response.body().getInfo().getCoverUrl());
                                                        request.e(R.drawable.movies_default);
                                                        request.a(R.drawable.movies_default);
                                                        request.c(coverImage, null);
@@ -127,14 +128,14 @@ public class MovieDetailsActivity extends Activity {
                                                        // runs, streamUrl is null and the play button does
                                                        // nothing.
                                                        streamUrl = String.format(streamFormat, vodId, container);
-                                                       trailerId = response.b.getInfo().getYoutubeTrailer();
+                                                       trailerId = response.body().getInfo().getYoutubeTrailer();
                                                    } else {
                                                        showAlert(getString(R.string.no_connection));
                                                    }
                                                }
 
                                                @Override
-                                               public void b(b<MovieDetail> call, Throwable t) {
+                                               public void onFailure(Call<MovieDetail> call, Throwable t) {
                                                    loadingGif.setVisibility(View.GONE);
                                                    showAlert(getString(R.string.no_connection));
                                                }

@@ -33,11 +33,11 @@ import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
 import e.b.b.c.a.e_2;
-import e.b.b.d.a;
+import app.common.util.network.NetworkUtils;
 
-import j.b;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,23 +108,23 @@ public class MoviesActivity extends Activity {
         });
         loadingGif = (GifImageView) findViewById(R.id.loading_gif);
         loadingGif.setVisibility(View.VISIBLE);
-        // Categories are requested only when a.v(this) returns true; otherwise the loading
+        // Categories are requested only when NetworkUtils.isConnected(this) returns true; otherwise the loading
         // indicator stays visible and no alert is shown.
-        if (a.v(this)) {
+        if (NetworkUtils.isConnected(this)) {
             SamInterface api = ApiClient.getClient().create(SamInterface.class);
             api.doGetMovieCats(actUrl, username, password, "get_vod_categories")
-                    .v(new d_2<List<Category>>() {
+                    .enqueue(new Callback<List<Category>>() {
                                                @Override
-                                               public void a(b<List<Category>> call, n<List<Category>> response) {
-                                                   // a.v is checked again when the response arrives, so
+                                               public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                                                   // The connection is checked again when the response arrives, so
                                                    // a received response can still end in the
                                                    // no-connection alert.
-                                                   if (a.v(getApplicationContext())) {
-                                                       // An error status gives a null response.b: the
+                                                   if (NetworkUtils.isConnected(getApplicationContext())) {
+                                                       // An error status gives a null response.body(): the
                                                        // no-connection alert shows instead.
                                                        loadingGif.setVisibility(View.GONE);
-                                                       if (response.b != null) {
-                                                           showCategories(response.b);
+                                                       if (response.body() != null) {
+                                                           showCategories(response.body());
                                                        } else {
                                                            showAlert(getString(R.string.no_connection));
                                                        }
@@ -134,7 +134,7 @@ public class MoviesActivity extends Activity {
                                                }
 
                                                @Override
-                                               public void b(b<List<Category>> call, Throwable t) {
+                                               public void onFailure(Call<List<Category>> call, Throwable t) {
                                                    loadingGif.setVisibility(View.GONE);
                                                    showAlert(getString(R.string.no_connection));
                                                }
@@ -150,12 +150,12 @@ public class MoviesActivity extends Activity {
                 // the request fails.
                 categoryAdapter.selectedPosition = position;
                 categoryAdapter.notifyDataSetChanged();
-                if (a.v(getApplicationContext())) {
+                if (NetworkUtils.isConnected(getApplicationContext())) {
                     String categoryId = categoryAdapter.categories.get(position).getCategoryId();
                     loadingGif.setVisibility(View.VISIBLE);
                     ApiClient.getClient().create(SamInterface.class)
                             .doGetMovies(actUrl, username, password, "get_vod_streams", categoryId)
-                            .v(new MoviesListCallback(MoviesActivity.this));
+                            .enqueue(new MoviesListCallback(MoviesActivity.this));
                 } else {
                     showAlert(getString(R.string.no_connection));
                 }
@@ -179,7 +179,7 @@ public class MoviesActivity extends Activity {
         if (categories.get(0) != null && !categories.get(0).getCategoryId().equals("")) {
             // Loads the first category's movies without waiting for a click.
             api.doGetMovies(actUrl, username, password, "get_vod_streams", categories.get(0).getCategoryId())
-                    .v(new MoviesCategoryCallback(this));
+                    .enqueue(new MoviesCategoryCallback(this));
             categoryList = (ListView) findViewById(R.id.cat_list);
             categoryAdapter = new VodCategoryAdapter(MoviesActivity.this, categories);
             categoryList.setAdapter(categoryAdapter);

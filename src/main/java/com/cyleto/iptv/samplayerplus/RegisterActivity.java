@@ -19,7 +19,7 @@ import iptv.net.ApiClient;
 import com.prileFen.ViewUtils;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
-import e.b.b.d.a;
+import app.common.util.network.NetworkUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -47,8 +47,8 @@ public class RegisterActivity extends Activity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When a.v returns false, the no-connection alert is shown and no request is sent.
-                if (a.v(getApplicationContext())) {
+                // When NetworkUtils.isConnected returns false, the no-connection alert is shown and no request is sent.
+                if (NetworkUtils.isConnected(getApplicationContext())) {
                     // All three fields must be non-empty; otherwise the click does nothing and no
                     // message appears.
                     if (!serverField.getText().toString().equals("") &&
@@ -62,7 +62,7 @@ public class RegisterActivity extends Activity {
                         // "S/player_api.php?". A trailing slash in the entry gives a double slash.
                         api.doLogin(serverField.getText().toString() + "/player_api.php?",
                                 usernameField.getText().toString(),
-                                passwordField.getText().toString()).v(new RegisterCallback(RegisterActivity.this));
+                                passwordField.getText().toString()).enqueue(new RegisterCallback(RegisterActivity.this));
                     }
                 } else {
                     showAlert(getString(R.string.no_connection));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.util.network.NetworkUtils;
 import app.iptv.model.Season;
 import app.iptv.model.SeriesDetail;
 import app.iptv.ui.EpisodeAdapter;
@@ -34,9 +35,9 @@ import e.b.b.c.a.e_2;
 
 import e.e.a.x;
 
-import j.b;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -97,26 +98,26 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
             request.c(coverImage, null);
         }
 
-        if (e.b.b.d.a.v(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             loadingGif.setVisibility(View.VISIBLE);
             api().doGetSeriesDetails(prefs.getString("URLACT", null), prefs.getString("USERNAME", null),
                     prefs.getString("PASSWORD", null), "get_series_info", serieId)
-                    .v(new d_2<SeriesDetail>() {
+                    .enqueue(new Callback<SeriesDetail>() {
                         @Override
-                        public void a(b<SeriesDetail> call, n<SeriesDetail> response) {
+                        public void onResponse(Call<SeriesDetail> call, Response<SeriesDetail> response) {
                             loadingGif.setVisibility(View.GONE);
-                            if (response.b != null) {
-                                showSeasons(response.b.getSeasons());
+                            if (response.body() != null) {
+                                showSeasons(response.body().getSeasons());
                                 // The same answer gives the first season's episodes: no second
                                 // request.
-                                new SerieDetailsListCallback(SerieDetailsActivity.this, seasons).a(call, response);
+                                new SerieDetailsListCallback(SerieDetailsActivity.this, seasons).onResponse(call, response);
                             } else {
                                 showDialog(getString(R.string.no_connection));
                             }
                         }
 
                         @Override
-                        public void b(b<SeriesDetail> call, Throwable t) {
+                        public void onFailure(Call<SeriesDetail> call, Throwable t) {
                             loadingGif.setVisibility(View.GONE);
                             showDialog(getString(R.string.no_connection));
                         }
@@ -143,10 +144,10 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
      */
     @Override
     public void onItemClick2(View itemView, int position) {
-        if (e.b.b.d.a.v(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             api().doGetSeriesDetails(prefs.getString("URLACT", null), prefs.getString("USERNAME", null),
                     prefs.getString("PASSWORD", null), "get_series_info", serieId)
-                    .v(new SerieDetailsCallback(this, seasons.get(position).getSeasonNumber()));
+                    .enqueue(new SerieDetailsCallback(this, seasons.get(position).getSeasonNumber()));
         } else {
             showDialog(getString(R.string.no_connection));
         }

@@ -33,11 +33,11 @@ import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
 import e.b.b.c.a.e_2;
-import e.b.b.d.a;
+import app.common.util.network.NetworkUtils;
 
-import j.b;
-import j.d_2;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,18 +108,18 @@ public class SeriesActivity extends Activity {
         });
         loadingGif = (GifImageView) findViewById(R.id.loading_gif);
         loadingGif.setVisibility(View.VISIBLE);
-        if (a.v(this)) {
+        if (NetworkUtils.isConnected(this)) {
             SamInterface api = ApiClient.getClient().create(SamInterface.class);
             api.doGetMovieCats(actUrl, username, password, "get_series_categories")
-                    .v(new d_2<List<Category>>() {
+                    .enqueue(new Callback<List<Category>>() {
                         @Override
-                        public void a(b<List<Category>> call, n<List<Category>> response) {
-                            if (a.v(getApplicationContext())) {
+                        public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+                            if (NetworkUtils.isConnected(getApplicationContext())) {
                                 // An error status gives a null body: the no-connection dialog
                                 // shows instead.
                                 loadingGif.setVisibility(View.GONE);
-                                if (response.b != null) {
-                                    showCategories(response.b);
+                                if (response.body() != null) {
+                                    showCategories(response.body());
                                 } else {
                                     showDialog(getString(R.string.no_connection));
                                 }
@@ -129,7 +129,7 @@ public class SeriesActivity extends Activity {
                         }
 
                         @Override
-                        public void b(b<List<Category>> call, Throwable t) {
+                        public void onFailure(Call<List<Category>> call, Throwable t) {
                             loadingGif.setVisibility(View.GONE);
                             showDialog(getString(R.string.no_connection));
                         }
@@ -142,12 +142,12 @@ public class SeriesActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 categoryAdapter.selectedPosition = position;
                 categoryAdapter.notifyDataSetChanged();
-                if (a.v(getApplicationContext())) {
+                if (NetworkUtils.isConnected(getApplicationContext())) {
                     String categoryId = categoryAdapter.categories.get(position).getCategoryId();
                     loadingGif.setVisibility(View.VISIBLE);
                     ApiClient.getClient().create(SamInterface.class)
                             .doGetSeries(actUrl, username, password, "get_series", categoryId)
-                            .v(new SeriesListCallback(SeriesActivity.this));
+                            .enqueue(new SeriesListCallback(SeriesActivity.this));
                 } else {
                     showDialog(getString(R.string.no_connection));
                 }
@@ -168,7 +168,7 @@ public class SeriesActivity extends Activity {
         if (!categories.isEmpty() && categories.get(0) != null && !categories.get(0).getCategoryId().equals("")) {
             ApiClient.getClient().create(SamInterface.class)
                     .doGetSeries(actUrl, username, password, "get_series", categories.get(0).getCategoryId())
-                    .v(new SeriesCallback(this));
+                    .enqueue(new SeriesCallback(this));
             categoryList = (ListView) findViewById(R.id.cat_list);
             categoryAdapter = new VodCategoryAdapter(SeriesActivity.this, categories);
             categoryList.setAdapter(categoryAdapter);

@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdView;
 
+import app.common.util.network.NetworkUtils;
 import app.ui.handlers.VodCloseClickListener;
 import app.ui.handlers.VodCloseDismissListener;
 import app.ui.handlers.VodPlayerEventListener;
@@ -55,7 +56,7 @@ public class VodPlayerActivity extends Activity {
         loadingGif = (GifImageView) findViewById(R.id.loading_gif);
         loadingGif.setVisibility(View.VISIBLE);
         playerView = (PlayerView) findViewById(R.id.video_layout);
-        if (e.b.b.d.a.v(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             player = ExoPlayerFactory.newSimpleInstance(this);
             playerView.setPlayer(player);
             Uri uri = Uri.parse(getIntent().getStringExtra("url"));

@@ -17,8 +17,6 @@ import app.ui.handlers.LiveTvLoadCallback;
 
 import com.google.android.exoplayer2.Player;
 
-import j.n;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,8 +164,8 @@ public class LiveTVActivityTest extends PanelTestBase {
         assertNull(a.player);
 
         // The first category's channels answered with an error status, or with none.
-        new LiveTvLoadCallback(a, "%s").a(null, new n<>(Response.<List<LiveStream>>error(401, ResponseBody.create(null, ""))));
-        new LiveTvLoadCallback(a, "%s").a(null, new n<>(Response.success(new ArrayList<LiveStream>())));
+        new LiveTvLoadCallback(a, "%s").onResponse(null, Response.<List<LiveStream>>error(401, ResponseBody.create(null, "")));
+        new LiveTvLoadCallback(a, "%s").onResponse(null, Response.success(new ArrayList<LiveStream>()));
         assertNull(a.channels);
         assertNull(a.player);
     }

@@ -8,7 +8,7 @@ import app.iptv.model.MovieStream;
 import app.iptv.model.Series;
 import app.iptv.model.SeriesDetail;
 
-import j.b;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -23,35 +23,35 @@ import retrofit2.http.Url;
 public interface SamInterface {
 
     @GET
-    b<LoginResponse> doLogin(@Url String url, @Query("username") String username,
+    Call<LoginResponse> doLogin(@Url String url, @Query("username") String username,
                              @Query("password") String password);
 
     @GET
-    b<List<Category>> doGetMovieCats(@Url String url, @Query("username") String username,
+    Call<List<Category>> doGetMovieCats(@Url String url, @Query("username") String username,
                                      @Query("password") String password, @Query("action") String action);
 
     @GET
-    b<List<LiveStream>> doGetChannels(@Url String url, @Query("username") String username,
+    Call<List<LiveStream>> doGetChannels(@Url String url, @Query("username") String username,
                                       @Query("password") String password, @Query("action") String action,
                                       @Query("category_id") String categoryId);
 
     @GET
-    b<List<MovieStream>> doGetMovies(@Url String url, @Query("username") String username,
+    Call<List<MovieStream>> doGetMovies(@Url String url, @Query("username") String username,
                                      @Query("password") String password, @Query("action") String action,
                                      @Query("category_id") String categoryId);
 
     @GET
-    b<MovieDetail> doGetMovieDetails(@Url String url, @Query("username") String username,
+    Call<MovieDetail> doGetMovieDetails(@Url String url, @Query("username") String username,
                                      @Query("password") String password, @Query("action") String action,
                                      @Query("vod_id") String vodId);
 
     @GET
-    b<List<Series>> doGetSeries(@Url String url, @Query("username") String username,
+    Call<List<Series>> doGetSeries(@Url String url, @Query("username") String username,
                                 @Query("password") String password, @Query("action") String action,
                                 @Query("category_id") String categoryId);
 
     @GET
-    b<SeriesDetail> doGetSeriesDetails(@Url String url, @Query("username") String username,
+    Call<SeriesDetail> doGetSeriesDetails(@Url String url, @Query("username") String username,
                                        @Query("password") String password, @Query("action") String action,
                                        @Query("series_id") String seriesId);
 }
