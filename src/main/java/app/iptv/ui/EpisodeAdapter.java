@@ -15,8 +15,8 @@ import com.cyleto.iptv.samplayerplus.R;
 import app.common.util.network.NetworkUtils;
 import app.iptv.model.Episode;
 
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -77,16 +77,16 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
         // the episode cannot be opened.
         if (NetworkUtils.isConnected(context)) {
             // Covers load on the loader shared on the DiskCacheDownloader, rather than the
-            // t.h(context) used by the movie and series adapters.
-            t picasso = app.net.cache.DiskCacheDownloader.picasso(context);
+            // Picasso.with(context) used by the movie and series adapters.
+            Picasso picasso = app.net.cache.DiskCacheDownloader.picasso(context);
             if (episodes != null && episodes.size() > 0 && episodes.get(position).getInfo().getImage() != null && !(episodes.get(position).getInfo().getImage().equals(""))) {
-                x rc = picasso.d(episodes.get(position).getInfo().getImage());
-                rc.e(R.drawable.series_default);
-                rc.a(R.drawable.series_default);
-                rc.c(holder.coverView, null);
+                RequestCreator rc = picasso.load(episodes.get(position).getInfo().getImage());
+                rc.placeholder(R.drawable.series_default);
+                rc.error(R.drawable.series_default);
+                rc.into(holder.coverView, null);
             } else {
                 // Loading nothing cancels a load still pending for this view and clears its image.
-                picasso.d(null).c(holder.coverView, null);
+                picasso.load((String) null).into(holder.coverView, null);
             }
             holder.c.setOnClickListener(new EpisodeClickListener(this, basicHost, episode));
         }

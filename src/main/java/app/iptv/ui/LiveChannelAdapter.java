@@ -16,10 +16,10 @@ import com.cyleto.iptv.samplayerplus.R;
 import app.common.util.network.NetworkUtils;
 import app.iptv.model.LiveStream;
 
-import e.e.a.e_2;
-import e.e.a.q;
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -71,42 +71,42 @@ public class LiveChannelAdapter extends BaseAdapter {
         // return null, since equals is called on it directly.
         if (NetworkUtils.isConnected(context)) {
             if (channels != null && channels.get(position) != null && !(channels.get(position).getStreamIcon().equals(""))) {
-                x rc = t.h(context).d(channels.get(position).getStreamIcon());
+                RequestCreator rc = Picasso.with(context).load(channels.get(position).getStreamIcon());
 
-                rc.e(R.drawable.live_default);
-                rc.d(q.OFFLINE);
+                rc.placeholder(R.drawable.live_default);
+                rc.networkPolicy(NetworkPolicy.OFFLINE);
                 // try the cache first, load again with an error image when that fails
-                rc.c(image, new e_2() {
+                rc.into(image, new Callback() {
 
                     @Override
-                    public void a() {
-                        // The retry drops the q.OFFLINE setting and also passes live_default to
-                        // rc.a. position is the one captured when the row was built.
-                        x rc = t.h(context).d(channels.get(position).getStreamIcon());
+                    public void onError() {
+                        // The retry drops the OFFLINE setting and also passes live_default to
+                        // rc.error. position is the one captured when the row was built.
+                        RequestCreator rc = Picasso.with(context).load(channels.get(position).getStreamIcon());
 
-                        rc.e(R.drawable.live_default);
-                        rc.a(R.drawable.live_default);
-                        rc.c(image, new e_2() {
+                        rc.placeholder(R.drawable.live_default);
+                        rc.error(R.drawable.live_default);
+                        rc.into(image, new Callback() {
 
                             @Override
-                            public void a() {
+                            public void onError() {
                             }
 
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                             }
                         });
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                     }
                 });
 
             } else {
                 // Loading nothing cancels a load still pending for this row and clears its icon.
-                t.h(context).d(null).c(image, null);
+                Picasso.with(context).load((String) null).into(image, null);
             }
 
         }

@@ -14,9 +14,9 @@ import com.cyleto.iptv.samplayerplus.R;
 import app.common.util.network.NetworkUtils;
 import app.iptv.model.MovieStream;
 
-import e.e.a.q;
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -80,17 +80,17 @@ public class MovieAdapter extends RecyclerView.d_2 {
         // so the movie cannot be opened.
         if (NetworkUtils.isConnected(context)) {
             if (movies.get(position) != null && movies.get(position).getStreamIcon() != null && !(movies.get(position).getStreamIcon().equals(""))) {
-                t picasso = t.h(context);
-                x rc = picasso.d(movies.get(position).getStreamIcon());
-                rc.e(R.drawable.movies_default);
-                rc.d(q.OFFLINE);
-                // If this request fails, MovieImageCallback repeats it without q.OFFLINE and with
+                Picasso picasso = Picasso.with(context);
+                RequestCreator rc = picasso.load(movies.get(position).getStreamIcon());
+                rc.placeholder(R.drawable.movies_default);
+                rc.networkPolicy(NetworkPolicy.OFFLINE);
+                // If this request fails, MovieImageCallback repeats it without OFFLINE and with
                 // movies_default as the error image.
-                rc.c(holder.coverView, new MovieImageCallback(this, position, holder));
+                rc.into(holder.coverView, new MovieImageCallback(this, position, holder));
 
             } else {
                 // Loading nothing cancels a load still pending for this view and clears its image.
-                t.h(context).d(null).c(holder.coverView, null);
+                Picasso.with(context).load((String) null).into(holder.coverView, null);
             }
             holder.c.setOnClickListener(new MovieClickListener(this, movie));
         }

@@ -2,12 +2,12 @@ package app.iptv.ui;
 
 import com.cyleto.iptv.samplayerplus.R;
 
-import e.e.a.e_2;
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 // loads the cover again with an error image after the cached load failed
-public class MovieImageCallback implements e_2 {
+public class MovieImageCallback implements Callback {
     public final MovieAdapter.MovieViewHolder holder;
     public final int position;
     public final MovieAdapter adapter;
@@ -19,27 +19,27 @@ public class MovieImageCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         // position is the one captured at bind and is read from adapter.movies now. The retry
-        // passes movies_default to both e and a and drops q.OFFLINE.
-        x rc = t.h(adapter.context).d(adapter.movies.get(position).getStreamIcon());
-        rc.e(R.drawable.movies_default);
-        rc.a(R.drawable.movies_default);
-        rc.c(holder.coverView, new e_2() {
+        // passes movies_default to both placeholder and error and drops NetworkPolicy.OFFLINE.
+        RequestCreator rc = Picasso.with(adapter.context).load(adapter.movies.get(position).getStreamIcon());
+        rc.placeholder(R.drawable.movies_default);
+        rc.error(R.drawable.movies_default);
+        rc.into(holder.coverView, new Callback() {
 
             @Override
-            public void a() {
+            public void onError() {
 
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
             }
         });
 
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
     }
 }

@@ -14,8 +14,8 @@ import com.cyleto.iptv.samplayerplus.R;
 import app.common.util.network.NetworkUtils;
 import app.iptv.model.Season;
 
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -64,15 +64,15 @@ public class SeasonAdapter extends RecyclerView.d_2 {
 
         if (NetworkUtils.isConnected(context)) {
             // Every bound season shares the one loader on the DiskCacheDownloader.
-            t picasso = app.net.cache.DiskCacheDownloader.picasso(context);
+            Picasso picasso = app.net.cache.DiskCacheDownloader.picasso(context);
             if (seasons.get(position).getCover() != null && !seasons.get(position).getCover().isEmpty()) {
-                x rc = picasso.d(seasons.get(position).getCover());
-                rc.e(R.drawable.series_default);
-                rc.a(R.drawable.series_default);
-                rc.c(holder.coverView, null);
+                RequestCreator rc = picasso.load(seasons.get(position).getCover());
+                rc.placeholder(R.drawable.series_default);
+                rc.error(R.drawable.series_default);
+                rc.into(holder.coverView, null);
             } else {
                 // Loading nothing cancels a load still pending for this view and clears its image.
-                picasso.d(null).c(holder.coverView, null);
+                picasso.load((String) null).into(holder.coverView, null);
             }
 
 

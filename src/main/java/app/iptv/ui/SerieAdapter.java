@@ -14,9 +14,9 @@ import com.cyleto.iptv.samplayerplus.R;
 import app.common.util.network.NetworkUtils;
 import app.iptv.model.Series;
 
-import e.e.a.q;
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -67,17 +67,17 @@ public class SerieAdapter extends RecyclerView.d_2 {
         if (NetworkUtils.isConnected(context)) {
             if (series.get(position) != null && series.get(position).getCover() != null && !(series.get(position).getCover().equals("")))
             {
-                t picasso = t.h(context);
-                x rc = picasso.d(series.get(position).getCover());
-                rc.e(R.drawable.series_default);
-                rc.d(q.OFFLINE);
-                // If this request fails, SerieImageCallback repeats it without q.OFFLINE and with
+                Picasso picasso = Picasso.with(context);
+                RequestCreator rc = picasso.load(series.get(position).getCover());
+                rc.placeholder(R.drawable.series_default);
+                rc.networkPolicy(NetworkPolicy.OFFLINE);
+                // If this request fails, SerieImageCallback repeats it without OFFLINE and with
                 // series_default as the error image.
-                rc.c(holder.coverView, new SerieImageCallback(this, position, holder));
+                rc.into(holder.coverView, new SerieImageCallback(this, position, holder));
 
             } else {
                 // Loading nothing cancels a load still pending for this view and clears its image.
-                t.h(context).d(null).c(holder.coverView, null);
+                Picasso.with(context).load((String) null).into(holder.coverView, null);
             }
             holder.c.setOnClickListener(new SerieClickListener(this, serie));
         }

@@ -6,17 +6,16 @@ import android.os.StatFs;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import e.e.a.j_2;
-import e.e.a.q;
-import e.e.a.t;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
-import g.a0;
-import g.c_2;
-import g.d_2;
-import g.e_2;
-import g.f0;
-import g.h0;
-import g.x;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,21 +23,20 @@ import java.io.IOException;
 /**
  * A downloader which loads images over HTTP and caches the responses to disk.
  */
-public final class DiskCacheDownloader implements j_2 {
-    public final e_2.a client;
+public final class DiskCacheDownloader implements Downloader {
+    public final Call.Factory client;
 
     /** The one image loader that loads through this downloader, built on first use. */
-    private static t shared;
+    private static Picasso shared;
 
     /**
      * Create a downloader with a custom cache size in the specified
      * directory.
      */
     public DiskCacheDownloader(File cacheDir, long maxSize) {
-        x.b builder = new x.b();
-        builder.j = new c_2(cacheDir, maxSize);
-        builder.k = null;
-        client = new x(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(new Cache(cacheDir, maxSize));
+        client = builder.build();
     }
 
     /**
@@ -69,55 +67,60 @@ public final class DiskCacheDownloader implements j_2 {
     }
 
     @Override
-    public j_2.a a(Uri uri, int networkPolicy) throws IOException {
-        d_2 cacheControl = null;
+    public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
+        CacheControl cacheControl = null;
         if (networkPolicy != 0) {
-            if (q.h(networkPolicy)) {
-                cacheControl = d_2.n;
+            if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
+                cacheControl = CacheControl.FORCE_CACHE;
             } else {
-                d_2.a builder = new d_2.a();
-                if (!q.o(networkPolicy)) {
-                    builder.a = true;
+                CacheControl.Builder builder = new CacheControl.Builder();
+                if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
+                    builder.noCache();
                 }
-                if (!q.y(networkPolicy)) {
-                    builder.b = true;
+                if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
+                    builder.noStore();
                 }
-                cacheControl = new d_2(builder);
+                cacheControl = builder.build();
             }
         }
 
-        a0.a builder = new a0.a();
-        builder.f(uri.toString());
+        Request.Builder builder = new Request.Builder();
+        builder.url(uri.toString());
         if (cacheControl != null) {
-            builder.b(cacheControl);
+            builder.cacheControl(cacheControl);
         }
 
-        a0 request = builder.a();
+        Request request = builder.build();
 
-        f0 response = FirebasePerfOkHttpClient.execute(client.b(request));
+        okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
 
-        int responseCode = response.e_4;
+        int responseCode = response.code();
         if (responseCode >= 300) {
-            response.i.close();
-            throw new j_2.b(responseCode + " " + response.f, networkPolicy,
+            response.body().close();
+            throw new Downloader.ResponseException(responseCode + " " + response.message(), networkPolicy,
                     responseCode);
         }
 
-        boolean fromCache = response.k != null;
+        boolean fromCache = response.cacheResponse() != null;
 
-        h0 responseBody = response.i;
-        return new j_2.a(responseBody.c().x0(), fromCache, responseBody.a());
+        ResponseBody responseBody = response.body();
+        return new Downloader.Response(responseBody.source().inputStream(), fromCache, responseBody.contentLength());
+    }
+
+    /** Nothing to release: the client and its cache stay open for the shared loader. */
+    @Override
+    public void shutdown() {
     }
 
     /**
      * The image loader every screen shares, so that no load builds threads and a cache of its
      * own, and a later load into a view cancels an earlier one.
      */
-    public static synchronized t picasso(Context context) {
+    public static synchronized Picasso picasso(Context context) {
         if (shared == null) {
-            t.b builder = new t.b(context);
-            builder.b(new DiskCacheDownloader(context));
-            shared = builder.a();
+            Picasso.Builder builder = new Picasso.Builder(context);
+            builder.downloader(new DiskCacheDownloader(context));
+            shared = builder.build();
         }
         return shared;
     }

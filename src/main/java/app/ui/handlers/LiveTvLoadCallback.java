@@ -8,8 +8,8 @@ import app.iptv.model.LiveStream;
 import com.cyleto.iptv.samplayerplus.LiveTVActivity;
 import com.cyleto.iptv.samplayerplus.R;
 
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ public class LiveTvLoadCallback implements Callback<List<LiveStream>> {
         activity.channelNameText.setText(activity.channels.get(activity.selectedChannel).getName());
         // get image
         if(!activity.channels.get(activity.selectedChannel).getStreamIcon().equals("")) {
-            t picasso = DiskCacheDownloader.picasso(activity.getApplicationContext());
-            x creator = picasso.d(activity.channels.get(activity.selectedChannel).getStreamIcon());
-            creator.e(R.drawable.live_default);
-            creator.a(R.drawable.live_default);
-            creator.c(activity.channelImage, null);
+            Picasso picasso = DiskCacheDownloader.picasso(activity.getApplicationContext());
+            RequestCreator creator = picasso.load(activity.channels.get(activity.selectedChannel).getStreamIcon());
+            creator.placeholder(R.drawable.live_default);
+            creator.error(R.drawable.live_default);
+            creator.into(activity.channelImage, null);
         }
         activity.playStream(String.format(urlFormat, activity.channels.get(activity.selectedChannel).getStreamId()));
     }

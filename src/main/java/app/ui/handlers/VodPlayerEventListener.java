@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
@@ -8,12 +7,12 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.cyleto.iptv.samplayerplus.R;
 import com.cyleto.iptv.samplayerplus.VodPlayerActivity;
-
-import e.b.b.b.p0.u;
-import e.b.b.b.t0.s;
 
 public class VodPlayerEventListener implements Player.EventListener{
 
@@ -27,7 +26,7 @@ public class VodPlayerEventListener implements Player.EventListener{
     public void onPlaybackStateChanged(int state) {
         if (state != Player.STATE_READY && state != Player.STATE_ENDED) {
             activity.loadingGif.setVisibility(View.VISIBLE);
-            activity.adView.a(activity.adRequest);
+            activity.adView.loadAd(activity.adRequest);
             activity.adView.setVisibility(View.VISIBLE);
         } else {
             activity.loadingGif.setVisibility(View.INVISIBLE);
@@ -40,20 +39,19 @@ public class VodPlayerEventListener implements Player.EventListener{
         if (isPlaying) {
             activity.adView.setVisibility(View.GONE);
         } else {
-            activity.adView.a(activity.adRequest);
+            activity.adView.loadAd(activity.adRequest);
             activity.adView.setVisibility(View.VISIBLE);
         }
     }
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         activity.releasePlayer();
-        Context ctx = activity;
         activity.loadingGif.setVisibility(View.INVISIBLE);
         // play the bundled fallback clip instead
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(ctx);
+        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(activity);
         Uri bestVideouri = RawResourceDataSource.buildRawResourceUri(R.raw.down);
-        u bestVideoSource = new u(bestVideouri,
-                new s(ctx, "SamPlayerPlus-v1.0.1", null), new e.b.b.b.l0.f_2(),
+        ExtractorMediaSource bestVideoSource = new ExtractorMediaSource(bestVideouri,
+                new DefaultDataSourceFactory(activity, "SamPlayerPlus-v1.0.1", null), new DefaultExtractorsFactory(),
                 null, null);
         player.prepare(bestVideoSource);
         activity.playerView.setPlayer(player);

@@ -26,17 +26,17 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Whether the controller is shown. */
-    public boolean e() {
+    public boolean isControllerVisible() {
         return controllerShown;
     }
 
     /** Hides the controller. */
-    public void d() {
+    public void hideController() {
         controllerShown = false;
     }
 
     /** Shows the controller. */
-    public void j() {
+    public void showController() {
         controllerShown = true;
     }
 }

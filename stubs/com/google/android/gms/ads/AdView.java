@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.b.b.c.a.e_2;
-
 /** An ad slot that keeps the last request and shows nothing. */
 public class AdView extends View {
 
@@ -22,10 +20,5 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         this.request = request;
-    }
-
-    /** loadAd under its shrunk name. */
-    public void a(e_2 request) {
-        loadAd(request);
     }
 }

@@ -3,8 +3,8 @@ package com.google.firebase.perf.network;
 
 import java.io.IOException;
 
-import g.e_2;
-import g.f0;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Stand-in for Firebase Performance's OkHttp wrapper, which is not served here: it runs the call
@@ -14,7 +14,7 @@ public final class FirebasePerfOkHttpClient {
     private FirebasePerfOkHttpClient() {
     }
 
-    public static f0 execute(e_2 call) throws IOException {
+    public static Response execute(Call call) throws IOException {
         return call.execute();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import e.b.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -36,8 +36,8 @@ public class ConfigActivity extends Activity {
         setContentView(R.layout.activity_config);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a());
-        mAdView.a( adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // The Renew accept handler clears this same preferences file entirely.
         prefs = getSharedPreferences("SamPlayerPlus", MODE_PRIVATE);

@@ -256,10 +256,10 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
 
             @Override
             public void onSingleTap() {
-                if (playerView.e()) {
-                    playerView.d();
+                if (playerView.isControllerVisible()) {
+                    playerView.hideController();
                 } else {
-                    playerView.j();
+                    playerView.showController();
                 }
             }
         });
@@ -324,7 +324,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         // then run updateInfoBanner, which rewrites it for selectedChannel.
         channelNumberText.setText(String.valueOf(1));
         channelNameText.setText(channels.get(0).getName());
-        Picasso picasso = DiskCacheDownloader.picasso(getApplicationContext()).picasso;
+        Picasso picasso = DiskCacheDownloader.picasso(getApplicationContext());
         // An empty icon string skips the load. updateInfoBanner's load into the same view, on the
         // same shared loader, cancels this one.
         if (!"".equals(channels.get(0).getStreamIcon())) {
@@ -444,7 +444,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
         // Shown numbers start at 1: index 0 displays as "1".
         channelNumberText.setText(String.valueOf(selectedChannel + 1));
         channelNameText.setText(channels.get(selectedChannel).getName());
-        Picasso picasso = DiskCacheDownloader.picasso(this).picasso;
+        Picasso picasso = DiskCacheDownloader.picasso(this);
         if (!"".equals(channels.get(selectedChannel).getStreamIcon())) {
             RequestCreator rc = picasso.load(channels.get(selectedChannel).getStreamIcon());
             rc.placeholder(R.drawable.live_default);

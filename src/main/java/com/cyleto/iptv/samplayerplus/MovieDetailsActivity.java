@@ -25,11 +25,10 @@ import iptv.net.ApiClient;
 import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
-import e.b.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.net.cache.DiskCacheDownloader;
 
-import e.e.a.t;
-import e.e.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,8 +56,8 @@ public class MovieDetailsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
         AdView adView = (AdView) findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The server URL, credentials and stream URL format come from the values stored under
         // "SamPlayerPlus"; any missing key reads as null.
@@ -118,10 +117,10 @@ public class MovieDetailsActivity extends Activity {
                                                        // The cover loads through the shared loader on the
                                                        // app-context cache; movies_default serves as both
                                                        // placeholder and error image.
-                                                       x request = DiskCacheDownloader.picasso(getApplicationContext()).d(response.body().getInfo().getCoverUrl());
-                                                       request.e(R.drawable.movies_default);
-                                                       request.a(R.drawable.movies_default);
-                                                       request.c(coverImage, null);
+                                                       RequestCreator request = DiskCacheDownloader.picasso(getApplicationContext()).load(response.body().getInfo().getCoverUrl());
+                                                       request.placeholder(R.drawable.movies_default);
+                                                       request.error(R.drawable.movies_default);
+                                                       request.into(coverImage, null);
                                                        // vodId fills the first placeholder of the format
                                                        // and the container the second, e.g. "%s.%s" with
                                                        // "42" and "mkv" gives "42.mkv". Until this line

@@ -32,7 +32,7 @@ import app.iptv.ui.VodCategoryAdapter;
 import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
-import e.b.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.common.util.network.NetworkUtils;
 
 import retrofit2.Call;
@@ -82,8 +82,8 @@ public class MoviesActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movies);
         AdView adView = (AdView) findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         prefs = getSharedPreferences("SamPlayerPlus", Context.MODE_PRIVATE);
         final String actUrl = prefs.getString("URLACT", null);
         final String username = prefs.getString("USERNAME", null);

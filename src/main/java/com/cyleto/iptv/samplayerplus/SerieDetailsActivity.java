@@ -31,9 +31,9 @@ import iptv.net.ApiClient;
 import com.google.android.gms.ads.AdView;
 import com.cyleto.iptv.samplayerplus.utils.SamInterface;
 
-import e.b.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import e.e.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,8 +76,8 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serie_details);
         AdView adView = (AdView) findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         prefs = getSharedPreferences("SamPlayerPlus", Context.MODE_PRIVATE);
 
         Bundle args = getIntent().getExtras();
@@ -92,10 +92,10 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
         episodesGrid = (RecyclerView) findViewById(R.id.episodes_grid);
         nameText.setText(serieName);
         if (serieImg != null && !serieImg.equals("")) {
-            x request = DiskCacheDownloader.picasso(getApplicationContext()).d(serieImg);
-            request.e(R.drawable.series_default);
-            request.a(R.drawable.series_default);
-            request.c(coverImage, null);
+            RequestCreator request = DiskCacheDownloader.picasso(getApplicationContext()).load(serieImg);
+            request.placeholder(R.drawable.series_default);
+            request.error(R.drawable.series_default);
+            request.into(coverImage, null);
         }
 
         if (NetworkUtils.isConnected(getApplicationContext())) {

@@ -30,7 +30,7 @@ import app.ui.handlers.VodCloseClickListener;
 import app.ui.handlers.VodCloseDismissListener;
 import app.ui.handlers.VodPlayerEventListener;
 
-import e.b.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class VodPlayerActivity extends Activity {
     public GifImageView loadingGif;
     public AdView adView;
-    public e_2 adRequest;
+    public AdRequest adRequest;
     public PlayerView playerView;
     public SimpleExoPlayer player;
     public Dialog dialog;
@@ -51,8 +51,8 @@ public class VodPlayerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_player);
         adView = (AdView) findViewById(R.id.adView);
-        adRequest = new e_2(new e_2.a());
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         loadingGif = (GifImageView) findViewById(R.id.loading_gif);
         loadingGif.setVisibility(View.VISIBLE);
         playerView = (PlayerView) findViewById(R.id.video_layout);
