@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (shrunk member names as the app calls them): a vertical
+// Stand-in for AndroidX RecyclerView, the members the app calls: a vertical
 // LinearLayout that shows every adapter item at once, in rows; no recycling, no scrolling of its own.
 package androidx.recyclerview.widget;
 
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
 
     private GridLayoutManager layoutManager;
-    private d_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -51,7 +51,7 @@ public class RecyclerView extends LinearLayout {
         }
         int span = layoutManager == null ? 1 : Math.max(1, layoutManager.getSpanCount());
         LinearLayout row = null;
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int p = 0; p < count; p++) {
             if (p % span == 0) {
                 row = new LinearLayout(getContext());
@@ -59,32 +59,31 @@ public class RecyclerView extends LinearLayout {
                 addView(row, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            z holder = adapter.e(this, adapter.c(p));
-            holder.e_4 = p;
-            holder.i = -1;
-            adapter.d(holder, p);
-            row.addView(holder.c);
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(p));
+            holder.position = p;
+            adapter.onBindViewHolder(holder, p);
+            row.addView(holder.itemView);
         }
     }
 
     /** The adapter: item count, view types, holder creation and binding. */
-    public abstract static class d_2 {
+    public abstract static class Adapter {
 
         private RecyclerView recyclerView;
 
         /** The number of items. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         /** The view type of the item at position. */
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
         /** Creates a holder for an item of viewType. */
-        public abstract z e(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Binds the item at position into holder. */
-        public abstract void d(z holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Rebuilds the RecyclerView showing this adapter. */
         public final void notifyDataSetChanged() {
@@ -95,17 +94,19 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The view holder of one item. */
-    public abstract static class z {
+    public abstract static class ViewHolder {
 
         /** The item view. */
-        public final View c;
-        /** The pre-layout position (-1: none). */
-        public int i = -1;
-        /** The adapter position. */
-        public int e_4 = -1;
+        public final View itemView;
+        private int position = -1;
 
-        public z(View itemView) {
-            this.c = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The item's position in the latest layout. */
+        public final int getLayoutPosition() {
+            return position;
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * A null list shows no items. Binding still expects each episode's getInfo() to be non-null,
  * because it is dereferenced before any check.
  */
-public class EpisodeAdapter extends RecyclerView.d_2 {
+public class EpisodeAdapter extends RecyclerView.Adapter {
 
     public List<Episode> episodes;
     public Context context;
@@ -35,13 +35,13 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (episodes == null) ? 0 : episodes.size();
     }
 
     //Getting the view and returning it to the recyclerview
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
 
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item, parent, false);
@@ -54,17 +54,14 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         final EpisodeAdapter.EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
         // Mode 0 is MODE_PRIVATE. URLSERIES is the format pattern EpisodeClickListener fills, and
         // it is null when the preference was never stored.
         SharedPreferences preferences = context.getSharedPreferences("SamPlayerPlus", 0);
         String basicHost = preferences.getString("URLSERIES", null);
-        String user = preferences.getString("USERNAME", null);
-        String password = preferences.getString("PASSWORD", null);
         final Episode episode = episodes.get(position);
 
-        int idEpisode = episode.getId();
         //binding the data with the viewholder views
 
         String title = "Episode " + episode.getEpisodeNum();
@@ -88,12 +85,12 @@ public class EpisodeAdapter extends RecyclerView.d_2 {
                 // Loading nothing cancels a load still pending for this view and clears its image.
                 picasso.load((String) null).into(holder.coverView, null);
             }
-            holder.c.setOnClickListener(new EpisodeClickListener(this, basicHost, episode));
+            holder.itemView.setOnClickListener(new EpisodeClickListener(this, basicHost, episode));
         }
 
     }
 
-    public class EpisodeViewHolder extends RecyclerView.z {
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
 
         public TextView titleView;

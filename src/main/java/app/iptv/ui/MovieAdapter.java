@@ -24,7 +24,7 @@ import java.util.List;
  * A null list counts as zero items. Positions still index movies directly, so the list must stay
  * in step with what was last bound.
  */
-public class MovieAdapter extends RecyclerView.d_2 {
+public class MovieAdapter extends RecyclerView.Adapter {
 
 
     public List<MovieStream> movies;
@@ -36,17 +36,17 @@ public class MovieAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (movies == null) ? 0 : movies.size();
     }
 
 
     // every fifth item gets view type 1
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
-        // Positions 0, 5 and 10 give type 1, and positions 1 to 4 give 0. e() ignores viewType and
-        // inflates vod_item for both.
+        // Positions 0, 5 and 10 give type 1, and positions 1 to 4 give 0. onCreateViewHolder
+        // ignores viewType and inflates vod_item for both.
         int itemPositionBase = position % 5;
         if (itemPositionBase == 0) {
             return 1;
@@ -56,7 +56,7 @@ public class MovieAdapter extends RecyclerView.d_2 {
 
     //Getting the view and returning it to the recyclerview
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vod_item, parent, false);
         // Focus zooms the item without dimming it, so unlike episodes and seasons no starting
@@ -67,10 +67,9 @@ public class MovieAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         final MovieViewHolder holder = (MovieViewHolder) viewHolder;
         final MovieStream movie = movies.get(position);
-        int streamId = movie.getStreamId();
         //binding the data with the viewholder views
 
         String name = movie.getName();
@@ -92,12 +91,12 @@ public class MovieAdapter extends RecyclerView.d_2 {
                 // Loading nothing cancels a load still pending for this view and clears its image.
                 Picasso.with(context).load((String) null).into(holder.coverView, null);
             }
-            holder.c.setOnClickListener(new MovieClickListener(this, movie));
+            holder.itemView.setOnClickListener(new MovieClickListener(this, movie));
         }
 
     }
 
-    public class MovieViewHolder extends RecyclerView.z {
+    public class MovieViewHolder extends RecyclerView.ViewHolder {
 
 
         public TextView titleView;

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface OnItemClickListener {
 
-    void onItemClick2(View itemView, int position);
+    void onItemClick(View itemView, int position);
 }

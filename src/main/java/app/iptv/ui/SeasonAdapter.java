@@ -23,7 +23,7 @@ import java.util.List;
  * listener must be non-null before any season is clicked, because SeasonViewHolder calls it
  * without a check.
  */
-public class SeasonAdapter extends RecyclerView.d_2 {
+public class SeasonAdapter extends RecyclerView.Adapter {
 
     public List<Season> seasons;
     public Context context;
@@ -36,13 +36,13 @@ public class SeasonAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (seasons == null) ? 0 : seasons.size();
     }
 
     //Getting the view and returning it to the recyclerview
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.saisons_item, parent, false);
         // 0.3 matches the unfocused alpha of SeasonZoomAlphaFocusListener, so new views look
@@ -54,7 +54,7 @@ public class SeasonAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         SeasonAdapter.SeasonViewHolder holder = (SeasonViewHolder) viewHolder;
 
         //binding the data with the viewholder views
@@ -80,7 +80,7 @@ public class SeasonAdapter extends RecyclerView.d_2 {
 
     }
 
-    public class SeasonViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class SeasonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView titleView;
         public ImageView coverView;
@@ -98,7 +98,7 @@ public class SeasonAdapter extends RecyclerView.d_2 {
         @Override
 
         public void onClick(View view) {
-            listener.onItemClick2(view, this.i == -1 ? this.e_4 : i);
+            listener.onItemClick(view, getLayoutPosition());
         }
     }
 }

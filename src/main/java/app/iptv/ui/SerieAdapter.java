@@ -24,7 +24,7 @@ import java.util.List;
  * Shares vod_item with MovieAdapter, so both bind the same view ids. A null list counts as zero
  * items.
  */
-public class SerieAdapter extends RecyclerView.d_2 {
+public class SerieAdapter extends RecyclerView.Adapter {
 
 
     public List<Series> series;
@@ -36,13 +36,13 @@ public class SerieAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (series == null) ? 0 : series.size();
     }
 
     //Getting the view and returning it to the recyclerview
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vod_item, parent, false);
@@ -52,11 +52,9 @@ public class SerieAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(final RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         final SerieViewHolder holder = (SerieViewHolder) viewHolder;
         final Series serie = series.get(position);
-        int seriesId = serie.getSeriesId();
-        String.valueOf(seriesId);
         //binding the data with the viewholder views
 
         String name = serie.getName();
@@ -79,12 +77,12 @@ public class SerieAdapter extends RecyclerView.d_2 {
                 // Loading nothing cancels a load still pending for this view and clears its image.
                 Picasso.with(context).load((String) null).into(holder.coverView, null);
             }
-            holder.c.setOnClickListener(new SerieClickListener(this, serie));
+            holder.itemView.setOnClickListener(new SerieClickListener(this, serie));
         }
 
     }
 
-    public class SerieViewHolder extends RecyclerView.z {
+    public class SerieViewHolder extends RecyclerView.ViewHolder {
 
 
         public TextView titleView;

@@ -291,7 +291,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
 
         // The URL format string is captured once, at creation. The key handler reads URLTS from
         // preferences again on every key.
-        channelList.setOnItemClickListener(new LiveTVActivity$ChannelClickListener(LiveTVActivity.this, urlTs));
+        channelList.setOnItemClickListener(new ChannelClickListener(LiveTVActivity.this, urlTs));
     }
 
     /**
@@ -307,7 +307,7 @@ public class LiveTVActivity extends Activity implements OnItemClickListener {
      * Only records the index and hides the panel. It does not start playback.
      */
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         selectedChannel = position;
         LinearLayout panel = (LinearLayout) findViewById(R.id.panel);
         panel.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public class SerieDetailsActivity extends Activity implements OnItemClickListene
      * A season click asks for the series again and shows that season's episodes.
      */
     @Override
-    public void onItemClick2(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         if (NetworkUtils.isConnected(getApplicationContext())) {
             api().doGetSeriesDetails(prefs.getString("URLACT", null), prefs.getString("USERNAME", null),
                     prefs.getString("PASSWORD", null), "get_series_info", serieId)

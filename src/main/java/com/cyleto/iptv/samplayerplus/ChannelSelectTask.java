@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 /**
  * Runs a channel selection: records the index, plays it, hides the panel and refreshes the banner.
  */
-public class LiveTVActivity$ChannelClickListener$ChannelSelectTask implements Runnable {
-    public final LiveTVActivity$ChannelClickListener listener;
+public class ChannelSelectTask implements Runnable {
+    public final ChannelClickListener listener;
     public final int position;
 
-    public LiveTVActivity$ChannelClickListener$ChannelSelectTask(LiveTVActivity$ChannelClickListener listener, int position) {
+    public ChannelSelectTask(ChannelClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

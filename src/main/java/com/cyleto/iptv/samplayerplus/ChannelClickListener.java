@@ -7,12 +7,12 @@ import android.widget.AdapterView;
  * Channel list click handler. It keeps the URL format string it was given and posts the selection
  * work to the list.
  */
-public class LiveTVActivity$ChannelClickListener implements AdapterView.OnItemClickListener {
+public class ChannelClickListener implements AdapterView.OnItemClickListener {
 
     public final LiveTVActivity activity;
     public final String urlFormat;
 
-    public LiveTVActivity$ChannelClickListener(LiveTVActivity activity, String tsUrl) {
+    public ChannelClickListener(LiveTVActivity activity, String tsUrl) {
         this.activity = activity;
         this.urlFormat = tsUrl;
     }
@@ -21,6 +21,6 @@ public class LiveTVActivity$ChannelClickListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Posted so playback starts after the click has been dispatched. The position is fixed at
         // click time.
-        activity.channelList.post(new LiveTVActivity$ChannelClickListener$ChannelSelectTask(this, position));
+        activity.channelList.post(new ChannelSelectTask(this, position));
     }
 }
