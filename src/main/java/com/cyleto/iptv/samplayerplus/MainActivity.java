@@ -166,8 +166,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // Without a connection the click does nothing at all.
                 if (NetworkUtils.isConnected(getApplicationContext())) {
-                    ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
+                    SamInterface i = ApiClient.getClient().create(SamInterface.class);
                     // The action string alone selects the category kind, so all three buttons
                     // share one request method.
                     final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_live_categories");
@@ -181,8 +180,7 @@ public class MainActivity extends Activity {
                             if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
                             } else if (response.body().size() > 0) {
-                                Intent i = null;
-                                i = new Intent(MainActivity.this, LiveTVActivity.class);
+                                Intent i = new Intent(MainActivity.this, LiveTVActivity.class);
                                 MainActivity.this.startActivity(i);
                             } else {
                                 showMessageDialog("You Don't Have Live Channels");
@@ -202,8 +200,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
 
                 if (NetworkUtils.isConnected(getApplicationContext())) {
-                    ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
+                    SamInterface i = ApiClient.getClient().create(SamInterface.class);
                     final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_vod_categories");
                     in.enqueue(new Callback<List<Category>>() {
                         @Override
@@ -212,8 +209,7 @@ public class MainActivity extends Activity {
                             if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
                             } else if (response.body().size() > 0) {
-                                Intent i = null;
-                                i = new Intent(MainActivity.this, MoviesActivity.class);
+                                Intent i = new Intent(MainActivity.this, MoviesActivity.class);
                                 MainActivity.this.startActivity(i);
                             } else {
                                 showMessageDialog("You Don't Have Movies");
@@ -233,8 +229,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
 
                 if (NetworkUtils.isConnected(getApplicationContext())) {
-                    ApiClient retrofitClient = null;
-                    SamInterface i = retrofitClient.getClient().create(SamInterface.class);
+                    SamInterface i = ApiClient.getClient().create(SamInterface.class);
                     final Call<List<Category>> in = i.doGetMovieCats(username, password, server, "get_series_categories");
                     in.enqueue(new Callback<List<Category>>() {
                         @Override
@@ -243,8 +238,7 @@ public class MainActivity extends Activity {
                             if (response.body() == null) {
                                 showMessageDialog(getString(R.string.no_connection));
                             } else if (response.body().size() > 0) {
-                                Intent i = null;
-                                i = new Intent(MainActivity.this, SeriesActivity.class);
+                                Intent i = new Intent(MainActivity.this, SeriesActivity.class);
                                 MainActivity.this.startActivity(i);
                             } else {
                                 showMessageDialog("You Don't Have Series");
@@ -266,8 +260,7 @@ public class MainActivity extends Activity {
 
                         // Settings opens with no connectivity check, unlike the other three
                         // buttons, so it stays reachable offline.
-                        Intent i = null;
-                        i = new Intent(MainActivity.this, ConfigActivity.class);
+                        Intent i = new Intent(MainActivity.this, ConfigActivity.class);
                         MainActivity.this.startActivity(i);
 
             }

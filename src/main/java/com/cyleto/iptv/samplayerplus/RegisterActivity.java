@@ -80,11 +80,11 @@ public class RegisterActivity extends Activity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.custom_dialog);
-        Button _btnVSlaidate = (Button) dialog.findViewById(R.id.btn_validate);
+        Button _btnValidate = (Button) dialog.findViewById(R.id.btn_validate);
         Button _btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
         TextView txtAlert = (TextView) dialog.findViewById(R.id.alert_msg);
         txtAlert.setText(message);
-        _btnVSlaidate.setVisibility(View.GONE);
+        _btnValidate.setVisibility(View.GONE);
         _btnCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
