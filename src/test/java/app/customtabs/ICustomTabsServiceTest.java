@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the custom tabs client over a service's binder, in process. */
+/** The custom tabs client over a service's binder, in process. */
 @RunWith(RobolectricTestRunner.class)
 public class ICustomTabsServiceTest {
 

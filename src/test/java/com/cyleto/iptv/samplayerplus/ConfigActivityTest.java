@@ -13,7 +13,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9: account. */
+/** Account. */
 public class ConfigActivityTest extends PanelTestBase {
 
     @Test

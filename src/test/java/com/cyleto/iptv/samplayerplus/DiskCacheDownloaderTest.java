@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: covers over HTTP through the disk cache. */
+/** Covers over HTTP through the disk cache. */
 public class DiskCacheDownloaderTest extends PanelTestBase {
     static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 

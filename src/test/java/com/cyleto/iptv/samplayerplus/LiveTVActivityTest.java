@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Response;
 
-/** J3: Live TV. */
+/** Live TV. */
 public class LiveTVActivityTest extends PanelTestBase {
     LiveTVActivity a;
 

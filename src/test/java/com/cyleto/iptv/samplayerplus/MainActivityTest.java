@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: home. */
+/** Home. */
 public class MainActivityTest extends PanelTestBase {
 
     /** Waits for the next activity the app starts. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: movie details, Play, Trailer, no network. */
+/** Movie details, Play, Trailer, no network. */
 public class MovieDetailsActivityTest extends PanelTestBase {
 
     static MovieDetailsActivity open(String id, String ext) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: movies grid, category click, filter, movie click, zoom; J10: the covers' retry. */
+/** Movies grid, category click, filter, movie click, zoom; the covers' retry. */
 public class MoviesActivityTest extends PanelTestBase {
     static final List<String> DRAMA = List.of("The Silent Sea", "Mountain Road", "Silent Night");
 

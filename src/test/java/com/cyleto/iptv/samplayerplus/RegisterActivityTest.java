@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: login. */
+/** Login. */
 public class RegisterActivityTest extends PanelTestBase {
 
     @Test

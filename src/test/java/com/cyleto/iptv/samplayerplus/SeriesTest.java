@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J6 series and J7 series details. */
+/** Series and series details. */
 public class SeriesTest extends PanelTestBase {
 
     /** The item views of a RecyclerView (rows of items) or a ListView. */

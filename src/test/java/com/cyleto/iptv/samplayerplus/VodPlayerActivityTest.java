@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8: the VOD player. */
+/** The VOD player. */
 public class VodPlayerActivityTest extends PanelTestBase {
 
     static ActivityController<VodPlayerActivity> play(String id) {
