@@ -5,8 +5,6 @@ import app.iptv.model.SeriesDetail;
 import com.cyleto.iptv.samplayerplus.R;
 import com.cyleto.iptv.samplayerplus.SerieDetailsActivity;
 
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +24,7 @@ public class SerieDetailsCallback implements Callback<SeriesDetail> {
     public void onResponse(Call<SeriesDetail> call, Response<SeriesDetail> response) {
         if (response.body() != null) {
             SerieDetailsActivity.showEpisodes(activity ,
-                    (List) response.body().getEpisodes().get(key));
+                    response.body().getEpisodes().get(key));
         } else {
             // an error status gives no body, show the message
             activity.showDialog(activity.getString(R.string.no_connection));

@@ -31,7 +31,7 @@ public class SerieDetailsListCallback implements Callback<SeriesDetail> {
             if (episodes != null && episodes.size() > 0
                     && episodes.get(0) != null) {
                 SerieDetailsActivity.showEpisodes(activity,
-                        (List) response.body().getEpisodes().get(((Season) episodes.get(0)).getSeasonNumber()));
+                        response.body().getEpisodes().get(((Season) episodes.get(0)).getSeasonNumber()));
             }
         } else {
             // we dont have a connection, or an error status gave no body: show the message
